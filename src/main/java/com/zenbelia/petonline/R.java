@@ -1,0 +1,4 @@
+package com.zenbelia.petonline;
+
+public final class R {
+}

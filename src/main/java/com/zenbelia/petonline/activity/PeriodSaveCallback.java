@@ -1,0 +1,26 @@
+package com.zenbelia.petonline.activity;
+
+import com.zenbelia.petonline.PetOnlineApp;
+import com.zenbelia.petonline.framework.jackson.result.StatusResult;
+import com.zenbelia.petonline.task.BaseAsyncTask.OnFinished;
+import com.zenbelia.petonline.util.CommonUtils;
+
+class PeriodSaveCallback implements OnFinished {
+	PeriodSaveCallback(CbSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinished(Object result) {
+		StatusResult statusResult = (StatusResult) result;
+		// On success, activity.dev is saved as it now stands; otherwise only the server's message
+		// is shown.
+		if (statusResult.getStatus().equalsIgnoreCase("ok")) {
+			PetOnlineApp.saveDev(activity, activity.dev);
+		} else {
+			CommonUtils.showToast(activity, statusResult.getMessage());
+		}
+	}
+
+	final CbSettingsActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.zenbelia.petonline.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message starts processing, but only while hasRecording is still set.
+ */
+class RecorderHandler extends Handler
+{	
+	final MoveRecorderActivity activity;
+	
+	RecorderHandler(MoveRecorderActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg)
+	{
+		if (activity.hasRecording)
+			activity.startRecording();
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenbelia.petonline.framework.hibernate;
+
+/**
+ * 实体类基类
+ */
+public class Entity {
+}

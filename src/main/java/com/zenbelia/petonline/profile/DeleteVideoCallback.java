@@ -1,0 +1,30 @@
+package com.zenbelia.petonline.profile;
+
+import android.content.Intent;
+
+import com.zenbelia.petonline.R;
+import com.zenbelia.petonline.task.BaseAsyncTask;
+import com.zenbelia.petonline.util.CommonUtils;
+
+class DeleteVideoCallback implements BaseAsyncTask.OnFinished {
+
+	final DeleteVideoClickListener owner;
+
+	DeleteVideoCallback(DeleteVideoClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinished(Object result) {
+		// On success this broadcasts the delete action, which ActionReceiver answers by reloading
+		// videos from page 1. A null or false result shows a failure toast.
+		Boolean stat = (Boolean) result;
+		if (stat != null && stat) {
+			Intent intent = new Intent("com.zenbelia.petonline.del_video_action");
+			owner.owner.fragment.getActivity().sendBroadcast(intent);
+		} else {
+			CommonUtils.showToast(owner.owner.fragment.getActivity(),
+					R.string.delete_fail);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenbelia.petonline.profile;
+
+/**
+ * 占位
+ */
+class PlaceholderStub {
+}

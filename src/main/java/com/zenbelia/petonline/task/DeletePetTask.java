@@ -1,0 +1,31 @@
+package com.zenbelia.petonline.task;
+
+import android.content.Context;
+
+import com.zenbelia.petonline.client.ApiClient;
+import com.zenbelia.petonline.framework.jackson.result.StatusResult;
+
+public class DeletePetTask extends BaseAsyncTask<Long, Void, Boolean> {
+
+    public DeletePetTask(Context context) {
+        super(context);
+    }
+
+    public DeletePetTask(Context context, OnFinished onFinished) {
+        super(context, onFinished);
+    }
+
+    /**
+     * Takes the pet id in params[0]. A missing response and a non-ok status (case-insensitive)
+     * both give false, never null.
+     */
+    @Override
+    protected Boolean doInBackground(Long... params) {
+        StatusResult result = ApiClient.deletePet(params[0]);
+        if(result == null || !result.getStatus().equalsIgnoreCase("ok")){
+            return false;
+        }else{
+            return true;
+        }
+    }
+}
