@@ -1,4 +1,0 @@
-package com.zenbelia.petonline;
-
-public final class R {
-}
