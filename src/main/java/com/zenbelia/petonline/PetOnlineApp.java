@@ -42,7 +42,8 @@ public class PetOnlineApp extends Application {
 		return context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static long getUserId() {
+	/** The stored user id, -1 when none. (Context has a getUserId of its own.) */
+	public static long getCurrentUserId() {
 		return prefs(instance).getLong(KEY_USER_ID, -1L);
 	}
 

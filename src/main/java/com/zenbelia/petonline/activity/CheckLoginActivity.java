@@ -21,7 +21,7 @@ public class CheckLoginActivity extends BaseActivity {
 		loginTask = new LoginTask(this, new LoginCheckCallback(this));
 		loginTask.execute();
 
-		long userId = PetOnlineApp.getUserId();
+		long userId = PetOnlineApp.getCurrentUserId();
 		if (userId > -1) {
 			goToMain();
 		} else {

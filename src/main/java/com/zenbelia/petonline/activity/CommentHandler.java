@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zenbelia.petonline.adapter.Message2;
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.task.DelCommentTask;
-import com.zenbelia.petonline.util.PromptUtils;
+import com.zenbelia.petonline.util.CommonUtils;
 
 /**
  * Dispatches row actions by msg.what: 10 reply, 11 open author profile, 12 delete. msg.obj carries
@@ -27,7 +27,7 @@ class CommentHandler extends Handler {
 		if (10 == msg.what) {
 			// Replying needs a valid login; otherwise the user is prompted.
 			if (AUser.isMeInvalidUser()) {
-				PromptUtils.promptLoginOrNetworkError(activity);
+				CommonUtils.promptLoginOrNetworkError(activity);
 			} else {
 				activity.replyMode = true;
 				// SendReplyCallback later reads this position for the target's name.

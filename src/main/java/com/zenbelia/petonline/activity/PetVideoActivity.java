@@ -44,7 +44,6 @@ import com.zenbelia.petonline.task.GetFondListTask;
 import com.zenbelia.petonline.task.GetReviewListTask;
 import com.zenbelia.petonline.task.GetVideoDetailsTask;
 import com.zenbelia.petonline.task.ReplyCommenterTask;
-import com.zenbelia.petonline.util.AppUtils;
 import com.zenbelia.petonline.util.PageTracker;
 import com.zenbelia.petonline.view.PullToRefreshView;
 import com.zenbelia.petonline.widget.CircleImageView;
@@ -424,7 +423,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 				// Following needs a valid logged-in user. Otherwise the user is prompted to log in
 				// or told about the network.
 				if (AUser.isMeInvalidUser()) {
-					AppUtils.promptLoginOrNetworkError(this);
+					com.zenbelia.petonline.util.CommonUtils.promptLoginOrNetworkError(this);
 					return;
 				}
 				// On one's own video the button opens profile editing instead of calling
@@ -509,7 +508,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 				break;
 			case R.id.reply:
 				if (AUser.isMeInvalidUser()) {
-					AppUtils.promptLoginOrNetworkError(this);
+					com.zenbelia.petonline.util.CommonUtils.promptLoginOrNetworkError(this);
 					return;
 				}
 				// This button always starts a top-level comment and drops any pending reply to a
@@ -520,7 +519,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 				break;
 			case R.id.collection:
 				if (AUser.isMeInvalidUser()) {
-					AppUtils.promptLoginOrNetworkError(this);
+					com.zenbelia.petonline.util.CommonUtils.promptLoginOrNetworkError(this);
 					return;
 				}
 
@@ -685,9 +684,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 	}
 
 	private void releaseVideoView(VideoView vv) {
-		AppUtils.releaseSurfaceField(vv.getClass().getSuperclass(), vv,
+		com.zenbelia.petonline.util.CommonUtils.releaseSurfaceField(vv.getClass().getSuperclass(), vv,
 				"mSurface");
-		AppUtils.releaseSurfaceField(vv.getClass().getSuperclass(), vv,
+		com.zenbelia.petonline.util.CommonUtils.releaseSurfaceField(vv.getClass().getSuperclass(), vv,
 				"mNewSurface");
 	}
 

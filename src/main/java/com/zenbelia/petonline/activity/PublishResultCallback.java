@@ -6,7 +6,6 @@ import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.framework.jackson.result.StatusResult;
 import com.zenbelia.petonline.task.OnTaskFinished;
-import com.zenbelia.petonline.util.PromptUtils;
 
 /**
  * On success, sends the add-video broadcast for its receivers, then closes the screen.
@@ -30,7 +29,7 @@ class PublishResultCallback implements OnTaskFinished {
 	public void onFail(Object result) {
 		// Null means a network error. Otherwise the status and message are shown joined.
 		if (result == null) {
-			PromptUtils.showToast(parent.activity,
+			com.zenbelia.petonline.util.CommonUtils.showToast(parent.activity,
 					R.string.network_error_info);
 		} else {
 			CommonUtils.showToast(parent.activity,

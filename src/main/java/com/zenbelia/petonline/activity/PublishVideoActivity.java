@@ -19,7 +19,6 @@ import com.zenbelia.petonline.adapter.ImageAdapter;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.mode.APet;
 import com.zenbelia.petonline.mode.AUser;
-import com.zenbelia.petonline.util.AppUtils;
 import com.zenbelia.petonline.util.PageTracker;
 import com.zenbelia.petonline.util.TitleBarBuilder;
 import com.zenbelia.petonline.widget.IosIconImageView;
@@ -136,7 +135,7 @@ public class PublishVideoActivity extends StatusBarActivity implements
 		// A null thumbnail is treated as an unreadable video: the user is told and the screen
 		// closes.
 		if (bitmap == null) {
-			AppUtils.showToast(this, R.string.error_video_parser_FileNotFound);
+			com.zenbelia.petonline.util.CommonUtils.showToast(this, R.string.error_video_parser_FileNotFound);
 			finish();
 		} else {
 			videoThumbnailView.setImageBitmap(bitmap);

@@ -2,7 +2,7 @@ package com.zenbelia.petonline.activity;
 
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.task.BaseAsyncTask.OnFinished;
-import com.zenbelia.petonline.util.PromptUtils;
+import com.zenbelia.petonline.util.CommonUtils;
 
 /**
  * Binds the fetched uploader. A null result means the fetch failed, and only a toast is shown.
@@ -17,7 +17,7 @@ class VideoUserFetchCallback implements OnFinished {
 	@Override
 	public void onFinished(Object result) {
 		if (result == null) {
-			PromptUtils.showDefaultErrorToast(parent.activity);
+			CommonUtils.showDefaultErrorToast(parent.activity);
 		} else {
 			parent.activity.owner = (AUser) result;
 			// Cached as the other user, so the next video by this uploader skips the fetch.

@@ -2,14 +2,14 @@ package com.zenbelia.petonline.task;
 
 import android.graphics.Bitmap;
 
-import com.zenbelia.petonline.util.HttpUtils;
+import com.zenbelia.petonline.util.CommonUtils;
 
 public class HttpRequest {
 
 	/**
-	 * Static helper that hands the bitmap download to HttpUtils.downloadBitmap.
+	 * Static helper that hands the bitmap download to CommonUtils.downloadBitmap.
 	 */
 	public static Bitmap getHttpBitmap(final String url) {
-		return HttpUtils.downloadBitmap(url);
+		return CommonUtils.downloadBitmap(url);
 	}
 }

@@ -39,7 +39,7 @@ public class PublishVideoTask extends BaseTask<String, Void, Boolean> {
 		// The shot is sent from memory under the fixed name temp.png.
 		ObjectResult result = ApiClient.uploadContent(new ByteArrayBody(dataVideoShot, "temp.png"));		
 		ObjectResult resultVideo = ApiClient.uploadFile(movie);
-		if (resultVideo == null || resultVideo.getResult() == null) {
+		if (result == null || result.getResult() == null || resultVideo == null || resultVideo.getResult() == null) {
 			return false;
 		}
 		String thumName = ((TextPair)resultVideo.getResult()).getFirst();

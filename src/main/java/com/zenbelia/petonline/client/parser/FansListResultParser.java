@@ -51,7 +51,7 @@ public class FansListResultParser extends ListResult {
                         } else if ("totalResult".equals(fieldName)) {
                             pageInfo.setTotalResult(jsonParser.getIntValue());
                         } else if ("orderField".equals(fieldName)) {
-                            pageInfo.setOrderType(jsonParser.getValueAsString());
+                            pageInfo.setOrderField(jsonParser.getValueAsString());
                         } else if ("orderType".equals(fieldName)) {
                             pageInfo.setOrderType(jsonParser.getIntValue());
                         }

@@ -64,7 +64,7 @@ public class FondListResult extends ListResult {
                         else if ("totalResult".equals(pageInfoField))
                             pageInfo.setTotalResult(parser.getIntValue());
                         else if ("orderField".equals(pageInfoField))
-                            pageInfo.setOrderType(parser.getValueAsString());
+                            pageInfo.setOrderField(parser.getValueAsString());
                         else if ("orderType".equals(pageInfoField))
                             pageInfo.setOrderType(parser.getIntValue());
                     }

@@ -48,7 +48,7 @@ public class NoticeListResult extends ListResult {
                         else if ("totalResult".equals(pageInfoField))
                             pageInfo.setTotalResult(parser.getIntValue());
                         else if ("orderField".equals(pageInfoField))
-                            pageInfo.setOrderType(parser.getValueAsString());
+                            pageInfo.setOrderField(parser.getValueAsString());
                         else if ("orderType".equals(pageInfoField))
                             pageInfo.setOrderType(parser.getIntValue());
                     }

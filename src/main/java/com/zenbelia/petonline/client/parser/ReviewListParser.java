@@ -59,7 +59,7 @@ public class ReviewListParser extends ListResult {
         	            } else if ("totalResult".equals(name)) {
         	            	pageInfo.setTotalResult(jp.getIntValue());
         	            } else if ("orderField".equals(name)) {
-        	            	pageInfo.setOrderType(jp.getValueAsString());
+        	            	pageInfo.setOrderField(jp.getValueAsString());
         	            } else if ("orderType".equals(name)) {
         	            	pageInfo.setOrderType(jp.getIntValue());
         	            }

@@ -52,7 +52,7 @@ public class TrackListParser extends ListResult {
         	            } else if ("totalResult".equals(name)) {
         	            	pageInfo.setTotalResult(jp.getIntValue());
         	            } else if ("orderField".equals(name)) {
-        	            	pageInfo.setOrderType(jp.getValueAsString());
+        	            	pageInfo.setOrderField(jp.getValueAsString());
         	            } else if ("orderType".equals(name)) {
         	            	pageInfo.setOrderType(jp.getIntValue());
         	            }

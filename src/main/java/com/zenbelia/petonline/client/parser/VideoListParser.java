@@ -50,7 +50,7 @@ public class VideoListParser extends ListResult  {
 						}	else if("totalResult".equals(fieldN)) { 
 							pageInfo.setTotalResult(jsonParser.getIntValue());
 						}	else if("orderField".equals(fieldN)) { 
-							pageInfo.setOrderType(jsonParser.getValueAsString());
+							pageInfo.setOrderField(jsonParser.getValueAsString());
 						}	else if("orderType".equals(fieldN)) { 
 							pageInfo.setOrderType(jsonParser.getIntValue());
 						}	
