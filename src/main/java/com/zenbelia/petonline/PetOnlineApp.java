@@ -31,7 +31,7 @@ public class PetOnlineApp extends Application {
 		super.onCreate();
 		instance = this;
 		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
-		dev = (Dev) CommonUtils.loadObject(this, DEV_FILE);
+		dev = getFileStreamPath(DEV_FILE).exists() ? (Dev) CommonUtils.loadObject(this, DEV_FILE) : null;
 	}
 
 	public static PetOnlineApp getInstance() {

@@ -38,7 +38,7 @@ public class AddFriendActivity extends BaseActivity implements
      * Must stay parallel to users, with the same size and index order. onActivityResult writes
      * into it by the index of the user.
      */
-    List<Boolean> attentionFlags = new ArrayList<Boolean>();
+    List<Boolean> checkedStates = new ArrayList<Boolean>();
     String keyword = "";
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class AddFriendActivity extends BaseActivity implements
                         false);
                 for (int i = 0; i < users.size(); i++) {
                     if (users.get(i).getUserId() == userId) {
-                        attentionFlags.set(i, hasAttention);
+                        checkedStates.set(i, hasAttention);
                         adapter.notifyDataSetChanged();
                         return;
                     }

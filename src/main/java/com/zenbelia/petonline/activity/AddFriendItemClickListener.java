@@ -27,7 +27,7 @@ class AddFriendItemClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent(activity, UserActivity.class);
 		AUser user = (AUser)activity.adapter.getItem(arg2);
 		intent.putExtra("user_id", user.getUserId());
-		intent.putExtra("has_attention", (Serializable)activity.attentionStates.get(arg2));
+		intent.putExtra("has_attention", (Serializable)activity.checkedStates.get(arg2));
 		intent.putExtra("get_attention_state", false);
 		// Request code 1 marks this return in the activity's onActivityResult.
 		activity.startActivityForResult(intent, 1);

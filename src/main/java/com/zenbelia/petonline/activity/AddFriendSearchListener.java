@@ -19,15 +19,15 @@ class AddFriendSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both lists are cleared together so users and attentions stay the same length.
         activity.users.clear();
-        activity.attentions.clear();
+        activity.checkedStates.clear();
         activity.keyword = activity.searchEdit.getText().toString();
 
         // 收起键盘，不继续填写
         InputMethodManager inputMethodManager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
-            activity.inputView.clearFocus();
+            inputMethodManager.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
+            activity.searchEdit.clearFocus();
         }
         // An empty keyword runs no search; it just shows the now empty list.
         if (TextUtils.isEmpty(activity.keyword)) {
@@ -35,7 +35,7 @@ class AddFriendSearchListener implements View.OnClickListener {
         } else {
             // startSearch(1) is called after the lists were cleared, so results never mix with the
             // old ones.
-            activity.startSearch(1);
+            activity.searchUsers(1);
         }
     }
 }

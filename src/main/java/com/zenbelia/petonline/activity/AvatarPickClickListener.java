@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenbelia.petonline.ImagePicker;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.view.PickerDialogBuilder;
+import com.zenbelia.petonline.view.OptionDialogBuilder;
 
 /**
  * 头像选择按钮点击监听
@@ -22,10 +22,10 @@ class AvatarPickClickListener implements View.OnClickListener {
 		// One picker instance serves all three buttons, including cancel, and a fresh one is made
 		// on every click.
 		ImagePicker imagePicker = new ImagePicker(activity);
-		new PickerDialogBuilder(activity)
-				.setFirstButton(R.string.button_common_photograph,
+		new OptionDialogBuilder(activity)
+				.setPrimaryButton(R.string.button_common_photograph,
 						imagePicker)
-				.setSecondButton(R.string.button_common_local_pick,
+				.setSecondaryButton(R.string.button_common_local_pick,
 						imagePicker)
 				.setCancelButton(R.string.button_common_cancel,
 						imagePicker).create().show();

@@ -22,7 +22,7 @@ public class CbLightingActivity extends BaseActivity {
      * Keys are item indexes and values are Booleans. At most one entry is true: the one whose
      * index equals the saved light setting.
      */
-    Map checkedStates;
+    Map<Integer, Boolean> checkedStates;
     Button bluetoothButton;
     int selectedLight = 0;
 

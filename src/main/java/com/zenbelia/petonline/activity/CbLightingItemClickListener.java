@@ -27,13 +27,13 @@ class CbLightingItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		activity.checkedStates.put(position, true);
 		activity.adapter.notifyDataSetChanged();
-		Log.i("map", activity.lightNames.get(position).toString());
-		activity.selectedIndex = position;
+		Log.i("map", activity.lightItems.get(position).toString());
+		activity.selectedLight = position;
 		// For position 3 this sends "LIGTH+ON=3", with no trailing semicolon.
 		DeviceFragment
 				.sendCommand(
 						activity,
 						"LIGTH+ON="
-								+ activity.selectedIndex);
+								+ activity.selectedLight);
 	}
 }

@@ -20,21 +20,21 @@ class CbLightingSwitchListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (activity.isLightOn()) {
-			activity.lightSwitchView
+		if (activity.isBluetoothWarnOn()) {
+			activity.bluetoothButton
 					.setBackgroundResource(R.drawable.icon_close);
 			PetOnlineApp.getInstance().setIsBluetoothWarnOn(false);
 			DeviceFragment
 					.sendCommand(activity, "LIGTH+OFF=0");
 		} else {
-			activity.lightSwitchView
+			activity.bluetoothButton
 					.setBackgroundResource(R.drawable.icon_open);
 			PetOnlineApp.getInstance().setIsBluetoothWarnOn(true);
 			// Turning on resends the selected index. For index 2 the text is "LIGTH+ON=2;".
 			DeviceFragment
 					.sendCommand(
 							activity,
-							"LIGTH+ON=" + activity.selectedIndex
+							"LIGTH+ON=" + activity.selectedLight
 									+ ";");
 		}
 	}

@@ -73,7 +73,7 @@ public class CbLocateActivity extends BaseActivity implements
 	Marker petMarker = null;
 	private Marker ownMarker = null;
 	Track latestTrack = null;
-	List tracks = null;
+	List<Track> tracks = null;
 	List trackMarkers = null;
 	Polyline trackLine;
 	WalkRouteOverlay routeOverlay = null;

@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenbelia.petonline.BluetoothLeService;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.ble.GattIntentFilter;
+import com.zenbelia.petonline.profile.DeviceFragment;
 import com.zenbelia.petonline.mode.APet;
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.mode.Btdev;
@@ -160,7 +160,7 @@ public class CbSearchActivity extends BaseActivity implements
 		super.onResume();
 		PageTracker.onResume(this);
 		// Registered here and unregistered in onPause; the two calls must stay paired.
-		registerReceiver(bleReceiver, GattIntentFilter.create());
+		registerReceiver(bleReceiver, DeviceFragment.createGattIntentFilter());
 		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
 			Intent enableBtIntent = new Intent(
 					BluetoothAdapter.ACTION_REQUEST_ENABLE);

@@ -8,6 +8,8 @@ import com.zenbelia.petonline.framework.hibernate.PageInfo;
 import com.zenbelia.petonline.task.GetCommentTask;
 import com.zenbelia.petonline.util.PageTracker;
 import com.zenbelia.petonline.util.TitleBarBuilder;
+import com.zenbelia.petonline.common.entity.beans.Video;
+import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.view.PullToRefreshView;
 import com.zenbelia.petonline.view.PullToRefreshView.OnFooterRefreshListener;
 import com.zenbelia.petonline.view.PullToRefreshView.OnHeaderRefreshListener;
@@ -26,8 +28,8 @@ public class CommentActivity extends BaseActivity implements
 	ReviewListAdapter commentAdapter = new ReviewListAdapter(this);
 	PageInfo pageInfo = null;
 	List comments = new ArrayList();
-	List commentBuffer = new ArrayList();
-	List commentCache = new ArrayList();
+	List<AUser> commentBuffer = new ArrayList<AUser>();
+	List<Video> commentCache = new ArrayList<Video>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,8 +30,8 @@ class CommentListCallback implements OnTaskFinished {
 	@Override
 	public void onSucc(Object data) {
 
-		activity.refreshView.finishRefresh();
-		activity.refreshView.reload();
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 
 		activity.currentPage = ((ListResult<Review>) data).getPageInfo()
 				.getNowPage();
@@ -91,7 +91,7 @@ class CommentListCallback implements OnTaskFinished {
 				ra.setSummary(rui2.getNickname());
 				ra.setTitle(rui1.getNickname());
 				ra.setContent(r.getContent());
-				activity.commentAdapter.addReply(ra, parentSize + i);
+				activity.commentAdapter.addComment(ra, parentSize + i);
 				activity.commentAdapter.notifyDataSetChanged();
 			}
 		}

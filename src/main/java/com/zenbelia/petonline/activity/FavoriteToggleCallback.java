@@ -22,8 +22,8 @@ class FavoriteToggleCallback implements OnFinished {
 		// A null or false result counts as failure. The local flag flips only after success, and
 		// the view is then redrawn with the new state.
 		if ((success != null) && (success.booleanValue())) {
-			activity.favorite = (!activity.favorite);
-			activity.updateFavoriteView(activity.video.isMe(), activity.favorite);
+			activity.isFans = (!activity.isFans);
+			activity.updateFollowState(activity.owner.isMe(), activity.isFans);
 		} else {
 			CommonUtils.showToast(activity, R.string.toast_common_submit_error);
 		}

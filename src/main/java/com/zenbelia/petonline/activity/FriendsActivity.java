@@ -42,7 +42,7 @@ public class FriendsActivity extends StatusBarActivity implements
 	 * Indexes match friends: attentions.get(i) is the follow flag of friends.get(i).
 	 * onActivityResult relies on this.
 	 */
-	List attentions = new ArrayList();
+	List<Boolean> attentions = new ArrayList<Boolean>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

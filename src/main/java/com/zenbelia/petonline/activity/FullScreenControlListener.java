@@ -18,7 +18,7 @@ class FullScreenControlListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId())
         {
-        case R.id.play_controller:
+        case R.id.button_play:
             // Pausing clears autoPlay, so the next press resumes from the paused point instead of
             // calling playVideo(0).
             if (activity.videoView.isPlaying())
@@ -42,7 +42,7 @@ class FullScreenControlListener implements View.OnClickListener {
                 }
             }
             break;
-        case R.id.exit_full_screen:
+        case R.id.close:
             activity.finish();
             break;
         default:

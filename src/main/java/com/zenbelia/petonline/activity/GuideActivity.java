@@ -23,7 +23,7 @@ public class GuideActivity extends Activity {
 
 	private ViewPager viewPager;
 	
-	ArrayList pages;
+	ArrayList<View> pages;
 	
 	ImageView[] dots;
 	

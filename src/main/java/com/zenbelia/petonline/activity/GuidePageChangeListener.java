@@ -31,7 +31,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         for (int i = 0; i < activity.dots.length; i++) {
             activity.dots[position].setBackgroundResource(R.drawable.page_indicator_focused);
             if (position != i) {
-                activity.dots[i].setBackgroundResource(R.drawable.page_indicator);
+                activity.dots[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
             }
         }
     }

@@ -14,12 +14,12 @@ class ItemViewHolder {
      */
     final FriendListAdapter owner;
 
-    ImageView iconView;
-    ImageView badgeView;
-    TextView nameView;
-    TextView titleView;
-    TextView subtitleView;
-    TextView valueView;
+    ImageView portrait;
+    ImageView sexIcon;
+    TextView nicknameText;
+    TextView idText;
+    TextView levelText;
+    TextView actionButton;
 
     ItemViewHolder(FriendListAdapter owner) {
         this.owner = owner;

@@ -8,6 +8,8 @@ import com.zenbelia.petonline.framework.hibernate.PageInfo;
 import com.zenbelia.petonline.task.GetLoveTask;
 import com.zenbelia.petonline.util.PageTracker;
 import com.zenbelia.petonline.util.TitleBarBuilder;
+import com.zenbelia.petonline.common.entity.beans.Video;
+import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.view.PullToRefreshView;
 import com.zenbelia.petonline.view.PullToRefreshView.OnFooterRefreshListener;
 import com.zenbelia.petonline.view.PullToRefreshView.OnHeaderRefreshListener;
@@ -35,9 +37,9 @@ public class LoveActivity extends StatusBarActivity implements OnFooterRefreshLi
 	 * loves, loveIds and loveStamps are parallel lists. They are cleared together so their indexes
 	 * stay aligned.
 	 */
-	List loveIds = new ArrayList();
+	List<AUser> loveIds = new ArrayList<AUser>();
 	
-	List loveStamps = new ArrayList();
+	List<Video> loveStamps = new ArrayList<Video>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -27,35 +27,35 @@ class MainTabClickListener implements View.OnClickListener
 		// an ActionDialog with id 0 and selects no page.
 		switch (v.getId())
 		{
-			case R.id.first_layout:
-				activity.petRankView.selectTab(0);
+			case R.id.first_tab:
+				activity.petRankView.showFragment(0);
 				activity.firstLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.firstIcon
 						.setImageResource(R.drawable.main_video_hover_icon);
 				break;
-			case R.id.second_layout:
-				activity.petRankView.selectTab(1);
+			case R.id.second_tab:
+				activity.petRankView.showFragment(1);
 				activity.secondLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.secondIcon
 						.setImageResource(R.drawable.main_love_hover_icon);
 				break;
-			case R.id.third_layout:
-				activity.petRankView.selectTab(2);
+			case R.id.third_tab:
+				activity.petRankView.showFragment(2);
 				activity.thirdLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.thirdIcon
 						.setImageResource(R.drawable.main_notice_hover_icon);
 				break;
-			case R.id.fourth_layout:
-				activity.petRankView.selectTab(3);
+			case R.id.fourth_tab:
+				activity.petRankView.showFragment(3);
 				activity.fourthLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.fourthIcon
 						.setImageResource(R.drawable.main_self_hover_icon);
 				break;
-			case R.id.fifth_layout:
+			case R.id.button_camera:
 				new ActionDialog(activity, 0L);
 				break;
 		}

@@ -25,6 +25,7 @@ import com.zenbelia.petonline.common.FastBlur;
 import com.zenbelia.petonline.common.ImageUtils;
 import com.zenbelia.petonline.framework.hibernate.PageInfo;
 import com.zenbelia.petonline.mode.APet;
+import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.mode.PetLv;
 import com.zenbelia.petonline.task.GetPetTask;
@@ -101,7 +102,7 @@ public class PetActivity extends BaseActivity implements PullToRefreshView.OnFoo
 	 * 宠物视频列表
 	 */
 	PetVideoAdapter videoAdapter = new PetVideoAdapter(this);
-	List videos = new ArrayList();
+	List<Video> videos = new ArrayList<Video>();
 	PageInfo pageInfo = null;
 	int screenWidth = 0;
 	long petId = 0;
@@ -206,7 +207,7 @@ public class PetActivity extends BaseActivity implements PullToRefreshView.OnFoo
 	/**
 	 * Applies the alpha to the whole activity window, from 0 (transparent) to 1 (opaque).
 	 */
-	private void setWindowAlpha(float alpha) {
+	void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.alpha = alpha;
 		getWindow().setAttributes(lp);

@@ -197,7 +197,7 @@ public class PetEditActivity extends BaseActivity {
 		ageText.setText(pet.getAge() + getString(R.string.pet_age_prefix));
 	}
 
-	private void savePet(Pet pet) {
+	void savePet(Pet pet) {
 		// Does nothing unless editing an existing pet (action 0); submitPet covers adding.
 		if (action == 0) {
 			pet.setPetId(petId);

@@ -32,6 +32,7 @@ import com.zenbelia.petonline.adapter.IconAdapter;
 import com.zenbelia.petonline.adapter.Message2;
 import com.zenbelia.petonline.adapter.MessageAdapter;
 import com.zenbelia.petonline.common.CommonUtils;
+import com.zenbelia.petonline.common.entity.beans.Fond;
 import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.mode.APet;
 import com.zenbelia.petonline.mode.AUser;
@@ -60,39 +61,39 @@ import java.util.List;
 public class PetVideoActivity extends StatusBarActivity implements
 		MediaPlayer.OnPreparedListener, View.OnClickListener {
 
-	VideoView mVideo;
+	VideoView videoView;
 	private Long mVideoId;
 
 	private Long mVideoId2 = 123l;
 
-	ImageButton mStartBtn;
+	ImageButton replayView;
 
-	LinearLayout mControlLayout;
-	SeekBar mSeekBar;
-	ProgressBar loading;
+	LinearLayout controlBar;
+	SeekBar seekBar;
+	ProgressBar loadingView;
 	TextView mDurabtion;
 	TextView mTime;
-	ImageButton mPlayBtn;
+	ImageButton playButton;
 	private ImageButton mPasueBtn;
 
 	LinearLayout mPlayerLayout;
 
 	private int baseColor = 2130837534;
 	// 收藏
-	Button mFondBtn;
+	Button fondButton;
 
-	FondHorizontalScrollView mFondLayout;
-	List mFondList;
+	FondHorizontalScrollView fondGallery;
+	List<Fond> fonds;
 	// 评论
-	EditText mComeInput;
+	EditText commentInput;
 	private Button mSendBtn;
 	// 评论列表
 	private FullHeightListView list;
-	List commentList;
+	List<Message2> comments;
 	MessageAdapter commentAdapter;
-	IconAdapter iconAdapter;
+	IconAdapter fondAdapter;
 
-	PullToRefreshView mPullToRefreshView;
+	PullToRefreshView refreshView;
 
 	TextView tvHobby;
 
@@ -101,32 +102,32 @@ public class PetVideoActivity extends StatusBarActivity implements
 	// 评论个数
 	TextView tvCommentCount;
 
-	private LinearLayout linUser;
+	LinearLayout profileView;
 
-	TextView tvUserName;
+	TextView petNameView;
 
 	private CircleImageView ivPetPicture;
 	private IosIconImageView ivPicture;
 
 	private TextView tvLocation;
 
-	VideoDetail mVideoDetail;
-	Video mVideo2;
+	VideoDetail videoDetail;
+	Video video;
 
-	String nickname = AUser.getMe().getNickname();
-	boolean replyComment = false;
+	String userNickname = AUser.getMe().getNickname();
+	boolean replyMode = false;
 
-	String comment;
-	int position;
-	int page = 1;
+	String commentContent;
+	int replyPosition;
+	int currentPage = 1;
 
 	int fondPage = 1;
-	AUser mUser = null;
-	APet mPet = null;
+	AUser owner = null;
+	APet petOfOwner = null;
 	// 是否关注了这个人
-	boolean has_attention = false;
+	boolean isFans = false;
 
-	boolean isActive = false;
+	boolean playing = false;
 	private boolean isPlay = true;
 	
 	
@@ -138,8 +139,8 @@ public class PetVideoActivity extends StatusBarActivity implements
 	private Handler commentHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			// 点击评论后回复该评论
-			position = msg.getData().getInt("position");
-			replyComment = true;
+			replyPosition = msg.getData().getInt("position");
+			replyMode = true;
 			toggleSoftInput(true);
 		}
 	};
@@ -186,13 +187,13 @@ public class PetVideoActivity extends StatusBarActivity implements
 
 	private void initViews() {
 		mPlayerLayout = (LinearLayout) findViewById(R.id.video_layout);
-		loading = (ProgressBar) findViewById(R.id.lodding);
+		loadingView = (ProgressBar) findViewById(R.id.lodding);
 		mDurabtion = (TextView) findViewById(R.id.posttime);
 		mTime = (TextView) findViewById(R.id.time);
-		mSeekBar = (SeekBar) findViewById(R.id.seekBar);
-		mSeekBar.setOnSeekBarChangeListener(mSeekListener);
-		mVideo = (VideoView) findViewById(R.id.video);
-		mControlLayout = (LinearLayout) findViewById(R.id.controller);
+		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		seekBar.setOnSeekBarChangeListener(mSeekListener);
+		videoView = (VideoView) findViewById(R.id.video);
+		controlBar = (LinearLayout) findViewById(R.id.controller);
 		// The display width is used for both sides, which makes the player area square. A
 		// 1080-pixel-wide screen gets a 1080×1080 box.
 		int height = getWindowManager().getDefaultDisplay().getWidth();
@@ -200,17 +201,17 @@ public class PetVideoActivity extends StatusBarActivity implements
 				height, height);
 		findViewById(R.id.video_layout_3).setLayoutParams(param);
 		tvAttention = (TextView) findViewById(R.id.attention_count);
-		tvUserName = (TextView) findViewById(R.id.home_username);
+		petNameView = (TextView) findViewById(R.id.home_username);
 		tvHobby = (TextView) findViewById(R.id.hobby);
 
 		// 宠物名称，级别
 		petLevel = (TextView) findViewById(R.id.tv_petlevel);
-		tvPetCategory = (TextView) findViewById(R.id.tv_petcategory);
+		categoryView = (TextView) findViewById(R.id.tv_petcategory);
 		tvLocation = (TextView) findViewById(R.id.tv_location);
 		tvCommentCount = (TextView) findViewById(R.id.tvCommentCount);
 
-		mPlayBtn = (ImageButton) findViewById(R.id.cycle);
-		mPlayBtn.setOnClickListener(this);
+		playButton = (ImageButton) findViewById(R.id.cycle);
+		playButton.setOnClickListener(this);
 
 		mPasueBtn = (ImageButton) findViewById(R.id.suspend);
 		mPasueBtn.setOnClickListener(this);
@@ -218,18 +219,18 @@ public class PetVideoActivity extends StatusBarActivity implements
 		mAllScreen = (ImageButton) findViewById(R.id.right);
 		mAllScreen.setOnClickListener(this);
 
-		mStartBtn = (ImageButton) findViewById(R.id.play);
-		mStartBtn.setOnClickListener(this);
+		replayView = (ImageButton) findViewById(R.id.play);
+		replayView.setOnClickListener(this);
 
 		ivPicture = (IosIconImageView) findViewById(R.id.iv_headshow);
 
 		// collection
-		mFondBtn = (Button) findViewById(R.id.collection);
+		fondButton = (Button) findViewById(R.id.collection);
 		// user
-		linUser = (LinearLayout) findViewById(R.id.lin_user);
-		linUser.setOnClickListener(this);
+		profileView = (LinearLayout) findViewById(R.id.lin_user);
+		profileView.setOnClickListener(this);
 
-		mComeInput = (EditText) findViewById(R.id.come_input);
+		commentInput = (EditText) findViewById(R.id.come_input);
 		mSendBtn = (Button) findViewById(R.id.send);
 		mSendBtn.setOnClickListener(this);
 		mReplyBtn2 = (Button) findViewById(R.id.reply);
@@ -237,34 +238,40 @@ public class PetVideoActivity extends StatusBarActivity implements
 		ivPetPicture = (CircleImageView) findViewById(R.id.iv_lotlthebum);
 		ivPetPicture.setOnClickListener(this);
 
-		commentList = new ArrayList();
+		comments = new ArrayList();
 		list = (FullHeightListView) findViewById(R.id.list);
-		commentAdapter = new MessageAdapter(this, commentList,
+		commentAdapter = new MessageAdapter(this, comments,
 				R.layout.single_listload_board, commentHandler);
 		list.setAdapter(commentAdapter);
 
 		// pull to reflash
-		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.pull_to_refresh);
-		mPullToRefreshView
+		refreshView = (PullToRefreshView) findViewById(R.id.pull_to_refresh);
+		refreshView
 				.setOnFooterRefreshListener(new VideoFooterRefreshListener(this));
-		mPullToRefreshView
+		refreshView
 				.setOnHeaderRefreshListener(new PetVideoHeaderRefreshListener(
 						this));
 
+		fondContainer = findViewById(R.id.fond_container);
+		fondCountView = (TextView) findViewById(R.id.fond_count);
+		userNameView = (TextView) findViewById(R.id.user_name);
+		descrView = (TextView) findViewById(R.id.descr);
+		addTimeView = (TextView) findViewById(R.id.add_time);
+		backgroundView = findViewById(R.id.background);
 	}
 
 	
 
 	//宠物名称，级别
 	private TextView petLevel;
-	TextView tvPetCategory;
+	TextView categoryView;
 
 	
 	/**
 	 * 获取喜欢用户
 	 */
 	final void loadFonds() {
-		mFondLayout = (FondHorizontalScrollView) findViewById(R.id.fond_layout);
+		fondGallery = (FondHorizontalScrollView) findViewById(R.id.fond_layout);
 		GetFondListTask mGetlist = new GetFondListTask(this, mVideoId);
 		mGetlist.setOnTaskFinished(new FondListCallback2(this));
 		mGetlist.execute();
@@ -275,7 +282,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 * Requires mUser to be set. The default profile picture shows while loading, for an empty URL
 	 * and on failure. An empty region hides the location line instead of leaving it blank.
 	 */
-	final void bindUserInfo() {
+	final void bindOwner() {
 		DisplayImageOptions options2 = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_profile_portrait) // resource
 																	// or
@@ -287,12 +294,12 @@ public class PetVideoActivity extends StatusBarActivity implements
 																	// drawable
 				.cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		ImageLoader.getInstance().displayImage(mUser.getPortraitUrl(),
+		ImageLoader.getInstance().displayImage(owner.getPortraitUrl(),
 				ivPicture, options2);
-		if (CommonUtils.isEmpty(mUser.getRegionName())) {
+		if (CommonUtils.isEmpty(owner.getRegionName())) {
 			tvLocation.setVisibility(View.GONE);
 		} else {
-			tvLocation.setText(mUser.getRegionName());
+			tvLocation.setText(owner.getRegionName());
 		}
 	}
 
@@ -300,7 +307,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 * Requires mPet to be set, and getSex() must be non-null because its ordinal and the level
 	 * together pick the rank text.
 	 */
-	final void bindPetInfo() {
+	final void bindPet() {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(2130837534) // resource or drawable
 				.showImageForEmptyUri(2130837534) // resource or drawable
@@ -308,25 +315,25 @@ public class PetVideoActivity extends StatusBarActivity implements
 				.cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		ImageLoader.getInstance().displayImage(mPet.getPortraitUrl(),
+		ImageLoader.getInstance().displayImage(petOfOwner.getPortraitUrl(),
 				ivPetPicture, options);
 
-		tvUserName.setText(mPet.getName());
+		petNameView.setText(petOfOwner.getName());
 		petLevel
-				.setText(PetLv.getPetRank(mPet.getLevel(), mPet.getSex().ordinal()));
-		tvPetCategory.setText(mPet.getCategoryName());
+				.setText(PetLv.getPetRank(petOfOwner.getLevel(), petOfOwner.getSex().ordinal()));
+		categoryView.setText(petOfOwner.getCategoryName());
 	}
 
 	/**
 	 * The parameter shadows the has_attention field; only the argument decides the look. For the
 	 * current user the button is made invisible, not gone, so the layout keeps its space.
 	 */
-	final void updateFollowButton(boolean isMe, boolean has_attention) {
+	final void updateFollowState(boolean isMe, boolean isFans) {
 		if (isMe) {
 			// 是自已 则隐藏关注按钮
 			tvAttention.setVisibility(View.INVISIBLE);
 		} else {
-			if (has_attention) {
+			if (isFans) {
 				tvAttention.setText(R.string.cancel_attention);
 				tvAttention
 						.setBackgroundResource(R.drawable.bg_round_button_red);
@@ -350,15 +357,15 @@ public class PetVideoActivity extends StatusBarActivity implements
 		if (1 == requestCode && Activity.RESULT_OK == resultCode) {
 			if (data != null) {
 				data.getLongExtra("user_id", 0);
-				has_attention = data.getBooleanExtra("has_attention", false);
-				updateFollowButton(mUser.isMe(), has_attention);
+				isFans = data.getBooleanExtra("has_attention", false);
+				updateFollowState(owner.isMe(), isFans);
 			}
 		}
 	}
 
-	final void loadReviews(int page) {
-		GetReviewListTask task = new GetReviewListTask(this, mVideoId, page);
-		task.setOnTaskFinished(new ReviewListCallback(this));
+	final void loadPage(int currentPage) {
+		GetReviewListTask task = new GetReviewListTask(this, mVideoId, currentPage);
+		task.setOnTaskFinished(new CommentListCallback(this));
 		task.execute();
 	}
 
@@ -379,9 +386,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 				if (show) {
 					imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 							InputMethodManager.HIDE_IMPLICIT_ONLY);
-					mComeInput.requestFocus();
+					commentInput.requestFocus();
 				} else
-					imm.hideSoftInputFromWindow(mComeInput.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
 			}
 		}, 100);
 	}
@@ -392,10 +399,10 @@ public class PetVideoActivity extends StatusBarActivity implements
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 			// 进度条以秒为单位
-			if (fromUser && mVideo != null) {
+			if (fromUser && videoView != null) {
 				// Seek bar positions are whole seconds, so a progress of 7 seeks to 7000 ms. Only
 				// user drags seek, so the timed progress updates never feed back into seeking.
-				mVideo.seekTo(progress * 1000);
+				videoView.seekTo(progress * 1000);
 			}
 		}
 
@@ -416,7 +423,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 			case R.id.iv_lotlthebum:// 宠物
 				Intent petIntent = new Intent();
 				petIntent.setClass(PetVideoActivity.this, PetActivity.class);
-				petIntent.putExtra("pet_id", mVideo2.getPet().getPetId());
+				petIntent.putExtra("pet_id", video.getPet().getPetId());
 				startActivity(petIntent);
 				break;
 			case R.id.attention_count:
@@ -428,9 +435,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 				}
 				// On one's own video the button opens profile editing instead of calling
 				// AddDelFanTask.
-				if (mUser.isMe()) {
+				if (owner.isMe()) {
 					// 是用户自已
-					if (!AUser.isInvalidUser(mUser)) {
+					if (!AUser.isInvalidUser(owner)) {
 						startActivity(new Intent(PetVideoActivity.this,
 								UserEditActivity.class));
 					}
@@ -439,12 +446,12 @@ public class PetVideoActivity extends StatusBarActivity implements
 
 				AddDelFanTask feedTask = new AddDelFanTask(this,
 						new FavoriteToggleCallback(this));
-				feedTask.execute(mVideo2.getUser().getUserId());
+				feedTask.execute(video.getUser().getUserId());
 				break;
 			case R.id.lin_user: {
 				Intent intent = new Intent(this, UserActivity.class);
-				intent.putExtra("user_id", mUser.getUserId());
-				intent.putExtra("has_attention", has_attention);
+				intent.putExtra("user_id", owner.getUserId());
+				intent.putExtra("has_attention", isFans);
 				intent.putExtra("get_attention_state", false);
 				// Request code 1 brings the follow state back through onActivityResult.
 				startActivityForResult(intent, 1);
@@ -483,26 +490,26 @@ public class PetVideoActivity extends StatusBarActivity implements
 					// happens only while the view is actually playing, so an idle or finished
 					// video leaves the flag unchanged.
 					if(!isPlay){
-						mPlayBtn.setImageResource(R.drawable.pause_selector);
+						playButton.setImageResource(R.drawable.pause_selector);
 						isPlay = true;
-						mVideo.start();
+						videoView.start();
 					}else{
-						if (mVideo != null)
-							if (mVideo.isPlaying()) {
+						if (videoView != null)
+							if (videoView.isPlaying()) {
 								
 								isPlay=false;
-								mVideo.pause();
-								mPlayBtn.setImageResource(R.drawable.play_selector);
+								videoView.pause();
+								playButton.setImageResource(R.drawable.play_selector);
 							}
 					}
 				break;
 			case R.id.right:
 				// The position in milliseconds goes out as "TIME" together with the video URL.
-				int selectedTime = mVideo.getCurrentPosition();
+				int selectedTime = videoView.getCurrentPosition();
 				Intent intents = new Intent();
 				intents.setClass(PetVideoActivity.this,
 						FullScreenPlayActivity.class);
-				intents.putExtra("URL", mVideo2.getVideo());
+				intents.putExtra("URL", video.getVideo());
 				intents.putExtra("TIME", selectedTime);
 				startActivity(intents);
 				break;
@@ -513,8 +520,8 @@ public class PetVideoActivity extends StatusBarActivity implements
 				}
 				// This button always starts a top-level comment and drops any pending reply to a
 				// row.
-				replyComment = false;
-				mComeInput.setHint("说几句吧...");
+				replyMode = false;
+				commentInput.setHint("说几句吧...");
 				toggleSoftInput(true);
 				break;
 			case R.id.collection:
@@ -531,20 +538,20 @@ public class PetVideoActivity extends StatusBarActivity implements
 				if (validateComment()) {
 					// validateComment has already stored the trimmed text in comment and cleared
 					// the input.
-					if (replyComment) {
+					if (replyMode) {
 						// position was set by commentHandler when a row was tapped. That row's
 						// getReplyToId and getId go to the reply task.
-						long replyUserId = ((Message2) commentList.get(position))
+						long replyUserId = ((Message2) comments.get(replyPosition))
 								.getReplyToId();
-						long replyId = ((Message2) commentList.get(position))
+						long replyId = ((Message2) comments.get(replyPosition))
 								.getId();
 						ReplyCommenterTask replyTast = new ReplyCommenterTask(
-								this, mVideoId, comment, replyUserId, replyId);
+								this, mVideoId, commentContent, replyUserId, replyId);
 						replyTast.setOnTaskFinished(new SendReplyCallback(this));
 						replyTast.execute();
 					} else {
 						CommentVideoTask commentTask = new CommentVideoTask(
-								this, mVideoId, comment);
+								this, mVideoId, commentContent);
 						commentTask.setOnTaskFinished(new SendCommentCallback(
 								this));
 						commentTask.execute();
@@ -552,8 +559,8 @@ public class PetVideoActivity extends StatusBarActivity implements
 					// After either kind of send, reply mode is cleared, so the next send is a
 					// plain comment.
 					toggleSoftInput(false);
-					mComeInput.setHint("说几句吧...");
-					replyComment = false;
+					commentInput.setHint("说几句吧...");
+					replyMode = false;
 				}
 				break;
 		}
@@ -563,11 +570,11 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 * Unlike the user-row click, this does not ask for a result, so follow changes made there do
 	 * not come back here.
 	 */
-	final void openUserActivity(long user_id, boolean has_attention,
+	final void openUserProfile(long user_id, boolean isFans,
 			boolean get_state) {
 		Intent intent = new Intent(this, UserActivity.class);
 		intent.putExtra("user_id", user_id);
-		intent.putExtra("has_attention", has_attention);
+		intent.putExtra("has_attention", isFans);
 		intent.putExtra("get_attention_state", get_state);
 		startActivity(intent);
 	}
@@ -577,13 +584,13 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 * once, before any send task runs.
 	 */
 	private boolean validateComment() {
-		comment = mComeInput.getText().toString().trim();
-		if (comment.equals("")) {
+		commentContent = commentInput.getText().toString().trim();
+		if (commentContent.equals("")) {
 			Toast.makeText(getApplicationContext(), "评论不能为空", Toast.LENGTH_SHORT)
 					.show();
 			return false;
 		} else {
-			mComeInput.setText("");
+			commentInput.setText("");
 			return true;
 		}
 	}
@@ -595,31 +602,31 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 */
 	@SuppressLint("NewApi")
 	final void playVideo(int selectedTime) {
-		String mPath = mVideo2.getVideo();
+		String mPath = video.getVideo();
 
 		Uri uri = Uri.parse(mPath);
-		mVideo.setVideoURI(uri);
-		loading.setVisibility(View.VISIBLE);
-		mVideo.start();
-		mVideo.seekTo(selectedTime);
+		videoView.setVideoURI(uri);
+		loadingView.setVisibility(View.VISIBLE);
+		videoView.start();
+		videoView.seekTo(selectedTime);
 
-		mVideo.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+		videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
 			@Override
 			public boolean onInfo(MediaPlayer mp, int what, int extra) {
 				// Playback resumes when buffering ends. Returning false leaves the info event to
 				// the default handling.
 				if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
-					mVideo.start();
+					videoView.start();
 				}
 				return false;
 			}
 		});
 
-		mVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+		videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
-				loading.setVisibility(View.GONE);
+				loadingView.setVisibility(View.GONE);
 			}
 		});
 		// 定时更新进度条
@@ -627,7 +634,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 
 			@Override
 			public void run() {
-				while (isActive) {
+				while (playing) {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException ex) {
@@ -639,9 +646,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 						public void run() {
 							// Position and duration are turned into seconds to match the seek bar.
 							// For example, 83500 ms shows as 01:23.
-							int current = mVideo.getCurrentPosition() / 1000;
-							mSeekBar.setMax(mVideo.getDuration() / 1000);
-							mSeekBar.setProgress(current);
+							int current = videoView.getCurrentPosition() / 1000;
+							seekBar.setMax(videoView.getDuration() / 1000);
+							seekBar.setProgress(current);
 							int min = current / 60;
 							int sec = current % 60;
 							mDurabtion.setText((min < 10 ? ("0" + min) : min) + ":"
@@ -651,20 +658,20 @@ public class PetVideoActivity extends StatusBarActivity implements
 				}
 			}
 		}.start();
-		mStartBtn.setVisibility(View.GONE);
-		mControlLayout.setVisibility(View.VISIBLE);
-		mPlayBtn.setImageResource(R.drawable.pause_selector);
-		mVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		replayView.setVisibility(View.GONE);
+		controlBar.setVisibility(View.VISIBLE);
+		playButton.setImageResource(R.drawable.pause_selector);
+		videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				mPlayBtn.setImageResource(R.drawable.play_selector);
+				playButton.setImageResource(R.drawable.play_selector);
 			}
 		});
-		mVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+		videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
-				loading.setVisibility(View.GONE);
+				loadingView.setVisibility(View.GONE);
 				// The alert appears only for a server-died error with an IO or unknown extra.
 				// Every error hides the loader and resets the player, and returning true keeps
 				// VideoView from showing its own error dialog.
@@ -690,12 +697,37 @@ public class PetVideoActivity extends StatusBarActivity implements
 				"mNewSurface");
 	}
 
+	// 喜欢的人和喜欢数, 上传者, 描述, 发布时间, 背景
+	View fondContainer;
+	TextView fondCountView;
+	TextView userNameView;
+	TextView descrView;
+	TextView addTimeView;
+	View backgroundView;
+	int totalPages = 1;
+
+	final void dismissLoading() {
+		loadingView.setVisibility(View.GONE);
+	}
+
+	/** State 1: the detail is shown, so the likers and the first comments load. */
+	final void setPageState(int state) {
+		if (state == 1) {
+			loadFonds();
+			loadPage(1);
+		}
+	}
+
+	static void toggleSoftInput(PetVideoActivity activity, boolean show) {
+		new Handler().postDelayed(new SoftInputToggleRunnable(activity, show), 100);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// Clearing isActive ends the progress thread's loop at its next check, within about a
 		// second.
-		isActive = false;
-		releaseVideoView(mVideo);
+		playing = false;
+		releaseVideoView(videoView);
 	}
 }

@@ -15,7 +15,7 @@ class PetVideoHeaderRefreshListener implements OnHeaderRefreshListener {
 
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		activity.refreshView.reload();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 
 }

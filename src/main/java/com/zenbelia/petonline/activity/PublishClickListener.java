@@ -19,9 +19,9 @@ class PublishClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		PublishVideoTask task = new PublishVideoTask(activity,
-				CommonUtils.bitmapToBytes(activity.coverBitmap),
-				activity.imageList, activity.videoFile,
-				activity.descriptionInput.getText().toString());
+				CommonUtils.bitmapToBytes(activity.bitmap),
+				activity.videoFile, activity.selectedPetId,
+				activity.wordCountText.getText().toString());
 		task.setProgressVisiable(true);
 		task.setProgressMsg("正在上传请稍候...");
 		task.setOnTaskFinished(new PublishResultCallback(this));

@@ -24,7 +24,7 @@ class PublishTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// Shows typed characters against 140, e.g. "12/140". It displays the count only and
 		// enforces no limit.
-		activity.counterView.setText(s.toString().length() + "/140");
+		activity.videoContentText.setText(s.toString().length() + "/140");
 	}
 
 }

@@ -44,7 +44,7 @@ public class PublishVideoActivity extends StatusBarActivity implements
 	Long selectedPetId = 0L;
 	// 视频的url
 	private String videoUrl;
-	private File videoFile;
+	File videoFile;
 	File videofiles;
 	private List listUrl = new ArrayList();
 	private List me_pets;
@@ -166,6 +166,10 @@ public class PublishVideoActivity extends StatusBarActivity implements
 		for (int i = 0; i < listUrl.size(); i++) {
 			imageScrollView.setImage(i, (String) listUrl.get(i));
 		}
+	}
+
+	static void onImageSelected(PublishVideoActivity activity, View target, int position) {
+		activity.selectPet(target, position);
 	}
 
 	/* 选中宠物 */

@@ -74,7 +74,7 @@ public class QQLoginActivity extends StatusBarActivity {
 		}
 	}
 	
-	final void logout() {
+	final void onLoginComplete() {
 		if(tencent != null && tencent.isSessionValid()) {
 			tencent.logout(this);
 		}
@@ -98,7 +98,7 @@ public class QQLoginActivity extends StatusBarActivity {
 		}
 	}
 	
-	final void showToastAndFinish(int resourceResult) {
+	final void showMessage(int resourceResult) {
 		Toast.makeText(this, resourceResult, Toast.LENGTH_SHORT).show();
 		finish();
 	}

@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	// 检查更新时头像转圈并禁止再次点击
-	private void setTranslucentStatus(boolean translucent) {
+	void setTranslucentStatus(boolean translucent) {
 		if (translucent) {
 			avatarView.setBackgroundResource(R.drawable.layer_list_setting_ring);
 			avatarView.startAnimation(rotateAnimation);

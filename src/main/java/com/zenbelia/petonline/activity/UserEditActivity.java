@@ -46,7 +46,7 @@ public class UserEditActivity extends BaseActivity {
 	 * showUserInfo call.
 	 */
 	AUser currentUser = AUser.getMe();
-	private void saveUser(User user){
+	void saveUser(User user){
 		new UserEditTask(this, new UserEditSaveCallback(this)).execute(user);
 	}
 

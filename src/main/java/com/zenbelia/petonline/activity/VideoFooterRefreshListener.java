@@ -21,6 +21,6 @@ class VideoFooterRefreshListener implements OnFooterRefreshListener {
 		if (activity.totalPages > activity.currentPage)
 			activity.loadPage(1 + activity.currentPage);
 		else
-			activity.refreshView.finishLoadMore();
+			activity.refreshView.onFooterRefreshComplete();
 	}
 }

@@ -1,0 +1,66 @@
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk), a sign-in service that is not rebuilt. WeChat
+// counts as installed when the device has its package (com.tencent.mm). A sign-in request is
+// answered as WeChat would: by opening the app's <package>.wxapi.WXEntryActivity with the answer,
+// which handleIntent hands to the activity. The answer is the user's confirmation with a new code
+// by default; a test may set answer to ERR_USER_CANCEL or ERR_AUTH_DENIED.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+import java.util.UUID;
+
+public class WXAPIFactory {
+
+	public static int answer = BaseResp.ErrCode.ERR_OK;
+
+	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
+		return new IWXAPI() {
+			public boolean isWXAppInstalled() {
+				try {
+					context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+					return true;
+				} catch (PackageManager.NameNotFoundException e) {
+					return false;
+				}
+			}
+
+			public boolean registerApp(String id) {
+				return true;
+			}
+
+			public boolean sendReq(BaseReq req) {
+				if (!(req instanceof SendAuth.Req) || !isWXAppInstalled()) {
+					return false;
+				}
+				Intent intent = new Intent();
+				intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.putExtra("_wxapi_baseresp_errcode", answer);
+				intent.putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
+				if (answer == BaseResp.ErrCode.ERR_OK) {
+					intent.putExtra("_wxapi_sendauth_resp_token", UUID.randomUUID().toString().replace("-", ""));
+				}
+				context.startActivity(intent);
+				return true;
+			}
+
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				if (intent == null || !intent.hasExtra("_wxapi_baseresp_errcode")) {
+					return false;
+				}
+				SendAuth.Resp resp = new SendAuth.Resp();
+				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+				resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+				resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+				handler.onResp(resp);
+				return true;
+			}
+		};
+	}
+}
