@@ -3,12 +3,14 @@ package com.zenbelia.petonline;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenbelia.petonline.activity.WelcomeActivity;
 import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.client.ConfigHolder;
@@ -16,6 +18,9 @@ import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.util.ActivityStack;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +31,96 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
+
+    /** Creates, starts and resumes an activity, as the system does for a started intent. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Destroys the finished activities (all of them when all is set), as the system would. */
+    public static void settle(boolean all) {
+        for (ActivityController<? extends Activity> c : new ArrayList<ActivityController<? extends Activity>>(controllers)) {
+            if (all || c.get().isFinishing()) {
+                controllers.remove(c);
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Starts a fresh replacement server, points the client at it and clears the signed-in state. */
     public static ApiServer startServer() throws Exception {
+        controllers.clear();
         ApiServer server = new ApiServer();
         ConfigHolder.getConfig().setServerUrl(server.url());
         ApiClient.logout();
         AUser.setMe(new AUser());
         ActivityStack.getInstance().finishAll();
         return server;
+    }
+
+    /** Ends the test's activities, as leaving the app would, and stops the server. */
+    public static void stop(ApiServer server) {
+        try {
+            settle(true);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs a phone user in through the API (signing up when new) and stores the id, as the login screen does. */
+    public static long loginAs(ApiServer server, String mobile) {
+        ApiClient.sendSmsCode(mobile);
+        long id = (Long) ApiClient.loginSms(mobile, server.lastSms(mobile)).getResult();
+        PetOnlineApp.saveUserId(RuntimeEnvironment.getApplication(), id);
+        return id;
+    }
+
+    /** Starts the app from the launcher with the guide already seen; returns the first screen that waits. */
+    public static Activity launch() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE)
+                .edit().putString("guide_activity", "false").commit();
+        Activity screen = start(WelcomeActivity.class, null);
+        for (Activity next; (next = next(screen, screen instanceof WelcomeActivity ? 4000 : 300)) != null; ) {
+            screen = next;
+        }
+        return screen;
+    }
+
+    /** The first view with the id that is on screen (hidden tabs are skipped). */
+    public static View find(Activity activity, int id) {
+        return find(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, int id) {
+        find(activity, id).performClick();
+        idle();
+    }
+
+    public static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void idle() {
@@ -56,8 +143,8 @@ public final class AppDriver {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
+        Activity activity = start(cls, intent);
+        settle(false);
         return activity;
     }
 

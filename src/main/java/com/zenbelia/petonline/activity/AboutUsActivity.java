@@ -15,8 +15,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     private TextView versionText;
 
     /**
-     * Only the guide and protocol rows act in onClick. Clicks on the other registered views fall
-     * through the switch.
+     * The guide and protocol rows and the back button act in onClick. Clicks on the website row
+     * fall through the switch.
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,6 +47,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 // Throws ActivityNotFoundException if no app on the device can view the URL.
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
+                break;
+            case R.id.back_button:
+                finish();
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.mode.LoginType;
+import com.zenbelia.petonline.wxapi.WXEntryActivity;
 import com.zenbelia.petonline.util.CommonUtils;
 import com.zenbelia.petonline.util.PageTracker;
 import com.zenbelia.petonline.util.PreferenceHelper;
@@ -78,14 +79,14 @@ public class LoginMethodActivity extends StatusBarActivity implements View.OnCli
 	
 	private void loginWechat() {
 		// WeChat login needs the WeChat app installed. Otherwise only a toast is shown.
-		IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		IWXAPI api = WXAPIFactory.createWXAPI(this, WXEntryActivity.WEIXIN_APP_ID, false);
         boolean enable = api.isWXAppInstalled();
         if(!enable) {
         	CommonUtils.showToast(this, R.string.tips_need_wechat_installed);
         } else {
         	// The app is registered before sendReq. The state value comes back unchanged in the
         	// auth response.
-        	api.registerApp("YOUR_WECHAT_APP_ID");
+        	api.registerApp(WXEntryActivity.WEIXIN_APP_ID);
         	final SendAuth.Req req = new SendAuth.Req();
         	req.scope = "snsapi_userinfo";
         	req.state = "wechat_sdk_demo_test";

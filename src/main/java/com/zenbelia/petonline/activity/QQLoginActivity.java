@@ -91,7 +91,7 @@ public class QQLoginActivity extends StatusBarActivity {
 				tencent.setOpenId(openId);
 			}
 			QQLoginTask loginTask = new QQLoginTask(this, this, new QQLoginFinishedCallback(this));
-			loginTask.execute(openId, token, expire);
+			loginTask.execute(new String[] { openId, token, expire });
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -74,7 +74,7 @@ public class WeiBoLoginActivity extends BaseActivity implements WeiboAuthListene
 		Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(bundle);
 		// A parsed token that is empty or expired closes the screen the same way an error does.
 		if(accessToken.isSessionValid()){
-			new WeiBoTokenLoginTask(this, this, new WeiBoLoginResultCallback(this)).execute(accessToken);
+			new WeiBoTokenLoginTask(this, this, new WeiBoLoginResultCallback(this)).execute(new Oauth2AccessToken[] { accessToken });
 		}else{
 			finishWithMessage(R.string.weibo_login_inactive);
 		}

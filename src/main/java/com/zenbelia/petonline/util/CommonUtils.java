@@ -48,7 +48,7 @@ public class CommonUtils {
      * Spaces, a leading + or a country code make it fail. A null number throws.
      */
     public static boolean isMobileNumber(String number) {
-        Pattern pattern = Pattern.compile("^(1[3,4,5,7,8][0-9])\\d{8}$");
+        Pattern pattern = Pattern.compile("^(1[34578][0-9])\\d{8}$");
         Matcher matcher = pattern.matcher(number);
 
         return matcher.matches();

@@ -31,6 +31,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class WXEntryActivity extends StatusBarActivity implements IWXAPIEventHandler {
 
+	/** The app id registered with WeChat, the same in every call. */
+	public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
+
 	private AccessTokenTask loginTask;
 
 	private IWXAPI wxApi;
@@ -45,7 +48,7 @@ public class WXEntryActivity extends StatusBarActivity implements IWXAPIEventHan
 				.setLeftIcon(R.drawable.ic_close)
 				.setLeftClickListener(new CloseClickListener(this));
 
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID", false);
+		wxApi = WXAPIFactory.createWXAPI(this, WEIXIN_APP_ID, false);
 		// The SDK parses the launching intent and calls onReq or onResp on this activity.
 		wxApi.handleIntent(getIntent(), this);
 	}
@@ -81,7 +84,7 @@ public class WXEntryActivity extends StatusBarActivity implements IWXAPIEventHan
 	private void requestAccessToken(String code) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("https://api.weixin.qq.com/sns/oauth2/access_token?appid=")
-			.append("YOUR_WEIXIN_APP_ID")
+			.append(WEIXIN_APP_ID)
 			.append("&secret=")
 			.append("YOUR_WEIXIN_APP_SECRET")
 			.append("&code=")

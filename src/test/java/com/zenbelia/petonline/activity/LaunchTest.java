@@ -37,7 +37,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppDriver.stop(server);
     }
 
     private static void guideSeen() {
