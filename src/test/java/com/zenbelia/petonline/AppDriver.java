@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +15,14 @@ import com.zenbelia.petonline.activity.WelcomeActivity;
 import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.client.ConfigHolder;
+import com.zenbelia.petonline.client.model.TextPair;
+import com.zenbelia.petonline.common.entity.beans.Category;
+import com.zenbelia.petonline.common.entity.beans.Pet;
+import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.util.ActivityStack;
 
+import org.apache.http.entity.mime.content.ByteArrayBody;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +117,41 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Stores a small file on the server as an upload, the way the app uploads; returns its URL. */
+    public static String upload(String name, byte[] content) throws Exception {
+        return ((TextPair) ApiClient.uploadContent(new ByteArrayBody(content, name)).getResult()).getSecond();
+    }
+
+    /** As the given phone user: a pet (of the category given) and a video of it, made through the app's own calls. */
+    public static Video postVideo(ApiServer server, String mobile, String petName, String descr) throws Exception {
+        loginAs(server, mobile);
+        Pet pet = new Pet();
+        pet.setName(petName);
+        Category category = new Category();
+        category.setCategoryId(11L);
+        pet.setCategory(category);
+        long petId = ((Pet) ApiClient.savePet(pet).getResult()).getPetId();
+        Video video = new Video();
+        Pet owner = new Pet();
+        owner.setPetId(petId);
+        video.setPet(owner);
+        video.setDescr(descr);
+        video.setPic(upload("cover.png", new byte[] {1, 2, 3}));
+        video.setVideo(upload("movie.mp4", new byte[] {4, 5, 6}));
+        ApiClient.addVideo(video);
+        return (Video) ApiClient.listVideosByPet(petId, 1, 21).getResult().get(0);
+    }
+
+    /** Drags a finger down (pull to refresh) or up (load more) across the view, and lets the app react. */
+    public static void pull(View view, boolean down) {
+        float from = down ? 50 : 400, to = down ? 400 : 50;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, to, 0));
+        idle();
     }
 
     public static void click(Activity activity, int id) {

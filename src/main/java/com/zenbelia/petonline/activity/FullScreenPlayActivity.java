@@ -79,7 +79,7 @@ public class FullScreenPlayActivity extends Activity implements OnPreparedListen
 		this.videoView.seekTo(time);
 		this.videoView.setOnPreparedListener(new FullScreenPreparedListener(this));
 		new ProgressUpdateThread(this).start();
-		// The play button stays disabled from the start of playback.
+		// The play button stays disabled until the video is prepared.
 		this.playButton.setEnabled(false);
 		this.videoView.setOnCompletionListener(new FullScreenCompletionListener(this));
 		this.videoView.setOnErrorListener(new FullScreenErrorListener(this));

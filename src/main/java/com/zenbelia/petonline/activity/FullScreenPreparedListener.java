@@ -17,6 +17,7 @@ class FullScreenPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         activity.loadingBar.setVisibility(View.GONE);
+        activity.playButton.setEnabled(true);
 
         Log.e("xyz", activity.videoView.getDuration() + "");
         // The bar's max is the duration in milliseconds, the same unit as getCurrentPosition,

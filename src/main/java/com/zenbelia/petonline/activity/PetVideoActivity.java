@@ -133,7 +133,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	
 	/**
 	 * The comment adapter sends the tapped row's index under "position". Storing it and setting
-	 * replyComment makes the next send a reply to that row instead of a new comment.
+	 * replyMode makes the next send a reply to that row instead of a new comment.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler commentHandler = new Handler() {
@@ -201,6 +201,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 				height, height);
 		findViewById(R.id.video_layout_3).setLayoutParams(param);
 		tvAttention = (TextView) findViewById(R.id.attention_count);
+		tvAttention.setOnClickListener(this);
 		petNameView = (TextView) findViewById(R.id.home_username);
 		tvHobby = (TextView) findViewById(R.id.hobby);
 
@@ -241,7 +242,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 		comments = new ArrayList();
 		list = (FullHeightListView) findViewById(R.id.list);
 		commentAdapter = new MessageAdapter(this, comments,
-				R.layout.single_listload_board, commentHandler);
+				R.layout.single_listload_board, new CommentHandler(this));
 		list.setAdapter(commentAdapter);
 
 		// pull to reflash
@@ -279,7 +280,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 
 	
 	/**
-	 * Requires mUser to be set. The default profile picture shows while loading, for an empty URL
+	 * Requires owner to be set. The default profile picture shows while loading, for an empty URL
 	 * and on failure. An empty region hides the location line instead of leaving it blank.
 	 */
 	final void bindOwner() {
@@ -304,7 +305,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	}
 
 	/**
-	 * Requires mPet to be set, and getSex() must be non-null because its ordinal and the level
+	 * Requires petOfOwner to be set, and getSex() must be non-null because its ordinal and the level
 	 * together pick the rank text.
 	 */
 	final void bindPet() {
@@ -325,7 +326,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	}
 
 	/**
-	 * The parameter shadows the has_attention field; only the argument decides the look. For the
+	 * The parameter shadows the isFans field; only the argument decides the look. For the
 	 * current user the button is made invisible, not gone, so the layout keeps its space.
 	 */
 	final void updateFollowState(boolean isMe, boolean isFans) {
@@ -539,7 +540,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 					// validateComment has already stored the trimmed text in comment and cleared
 					// the input.
 					if (replyMode) {
-						// position was set by commentHandler when a row was tapped. That row's
+						// replyPosition was set by CommentHandler when a row was tapped. That row's
 						// getReplyToId and getId go to the reply task.
 						long replyUserId = ((Message2) comments.get(replyPosition))
 								.getReplyToId();
@@ -596,7 +597,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	}
 
 	/**
-	 * Requires mVideo2 to be loaded; selectedTime is in milliseconds. Start and seek are issued
+	 * Requires video to be loaded; selectedTime is in milliseconds. Start and seek are issued
 	 * right after the URI is set, and the loading indicator stays until the player reports it is
 	 * prepared.
 	 */
@@ -630,6 +631,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 			}
 		});
 		// 定时更新进度条
+		playing = true;
 		new Thread() {
 
 			@Override
@@ -725,7 +727,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing isActive ends the progress thread's loop at its next check, within about a
+		// Clearing playing ends the progress thread's loop at its next check, within about a
 		// second.
 		playing = false;
 		releaseVideoView(videoView);
