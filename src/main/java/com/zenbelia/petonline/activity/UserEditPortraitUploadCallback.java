@@ -27,9 +27,10 @@ class UserEditPortraitUploadCallback implements BaseAsyncTask.OnFinished {
                 : R.string.upload_portrait_failed);
 
         //向服务器端提交修改
-        User updateUser = new User();
-        // saveUser runs whether or not the upload returned a path.
-        updateUser.setPortrait(portrait);
-        activity.saveUser(updateUser);
+        if (portrait != null) {
+            User updateUser = new User();
+            updateUser.setPortrait(portrait);
+            activity.saveUser(updateUser);
+        }
     }
 }

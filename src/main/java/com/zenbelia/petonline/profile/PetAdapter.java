@@ -36,7 +36,7 @@ class PetAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// For example, 3 pets in the main activity give 4 rows, and row 3 is the add cell.
-		int len = AUser.getMe().getPets().size()
+		int len = fragment.user.getPets().size()
 				+ (fragment.isInMainActivity() ? 1 : 0);
 		return len;// 主界面显示所有宠物+一个编辑宠物按钮
 	}
@@ -47,7 +47,7 @@ class PetAdapter extends BaseAdapter {
 			// The add cell has no pet, so its position is returned instead.
 			return position;
 		}
-		return AUser.getMe().getPets().get(position);
+		return fragment.user.getPets().get(position);
 	}
 
 	@Override
