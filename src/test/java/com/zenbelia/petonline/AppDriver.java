@@ -39,27 +39,57 @@ public final class AppDriver {
 
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
-    /** Creates, starts and resumes an activity, as the system does for a started intent. */
+    private static final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<ActivityController<? extends Activity>>();
+
+    private static ActivityController<? extends Activity> top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isFinishing()) {
+                return controllers.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Creates, starts and resumes an activity as the system does for a started intent: the one
+     * below is paused first and stopped once the new one shows.
+     */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<? extends Activity> below = top();
+        if (below != null && !stopped.contains(below)) {
+            below.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (below != null && stopped.add(below)) {
+            below.stop();
+        }
         controllers.add(controller);
         idle();
         return controller.get();
     }
 
-    /** Destroys the finished activities (all of them when all is set), as the system would. */
+    /**
+     * Destroys the finished activities (all of them when all is set), as the system would, and
+     * brings the one left on top back to the front.
+     */
     public static void settle(boolean all) {
         for (ActivityController<? extends Activity> c : new ArrayList<ActivityController<? extends Activity>>(controllers)) {
             if (all || c.get().isFinishing()) {
                 controllers.remove(c);
-                c.pause().stop().destroy();
+                (stopped.remove(c) ? c : c.pause().stop()).destroy();
             }
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+            idle();
         }
     }
 
     /** Starts a fresh replacement server, points the client at it and clears the signed-in state. */
     public static ApiServer startServer() throws Exception {
         controllers.clear();
+        stopped.clear();
         ApiServer server = new ApiServer();
         ConfigHolder.getConfig().setServerUrl(server.url());
         ApiClient.logout();

@@ -233,6 +233,8 @@ public class CbSearchActivity extends BaseActivity implements
 			Log.e(CbSearchActivity.class.getName(), "char not found!");
 			return false;
 		}
+		// The bind request; the collar answers it with its IMSI.
+		characteristic.setValue("BIND");
 		boolean status = leService.writeCharacteristic(characteristic);
 		return status;
 	}

@@ -39,6 +39,7 @@ class SingleListChoiceCheckListener implements View.OnClickListener {
         adapter.activity.checkedItems.clear();
         if (isChecked) {
             adapter.activity.checkedItems.add(adapter.items.get(position));
+            adapter.activity.selectedIndex = position;
         }
     }
 }

@@ -35,8 +35,6 @@ import com.zenbelia.petonline.activity.CbSearchActivity;
 import com.zenbelia.petonline.activity.CbSettingsActivity;
 import com.zenbelia.petonline.activity.DeviceManagerActivity;
 import com.zenbelia.petonline.common.entity.beans.Dev;
-import com.zenbelia.petonline.mode.APet;
-import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.task.DevInfoUpdateTask;
 import com.zenbelia.petonline.util.CommonUtils;
 import com.zenbelia.petonline.util.PreferenceHelper;
@@ -68,7 +66,6 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	private RoundImageView portraitView;
 	private TextView nameText;
 	private TextView livenessText;
-	private APet pet;
 
 	String unusedText;
 	String deviceAddress;
@@ -103,12 +100,13 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 
+		// Registered even with no device, so the address of a first bind is saved.
+		getActivity().registerReceiver(receiver, createGattIntentFilter());
 		if (PetOnlineApp.getBoundDevice() != null) {
 			Intent gattServiceIntent = new Intent(getActivity(),
 					BluetoothLeService.class);
 			getActivity().bindService(gattServiceIntent, serviceConnection,
 					Context.BIND_AUTO_CREATE);
-			getActivity().registerReceiver(receiver, createGattIntentFilter());
 			// The address may be absent. In that case no connect request is made here.
 			deviceAddress = PreferenceHelper.getInstance().getString(getActivity(),
 					"DeviceAddress", null);
@@ -136,8 +134,8 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Both calls throw IllegalArgumentException when nothing was registered or bound, for
-		// example when no device was bound during onResume.
+		// unbindService throws IllegalArgumentException when nothing was bound, for example when no
+		// device was bound during onResume.
 		try {
 			getActivity().unregisterReceiver(receiver);
 			getActivity().unbindService(serviceConnection);
@@ -231,18 +229,16 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 			paceText.setText(device.getPace().toString());
 			livenessText.setText(device.getLiveness().toString());
 
-			// The name and portrait come from the current user's own pet list, looked up by the
-			// device's pet id.
-			pet = AUser.getMe().findPet(device.getPet().getPetId());
+			// The name and portrait are those of the device's pet, as the server reports it.
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.default_portrait)
 					.showImageForEmptyUri(R.drawable.default_portrait)
 					.showImageOnFail(R.drawable.default_portrait)
 					.cacheInMemory(true).cacheOnDisk(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).build();
-			ImageLoader.getInstance().displayImage(pet.getPortraitUrl(),
+			ImageLoader.getInstance().displayImage(device.getPet().getPortrait(),
 					portraitView, options);
-			nameText.setText(pet.getName());
+			nameText.setText(device.getPet().getName());
 
 			// The electric value drives both the battery drawable level and the label. For
 			// example, 60 gives level 60 and "60%".
