@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapsInitializer;
 import com.zenbelia.petonline.AppDriver;
 import com.zenbelia.petonline.BluetoothLeService;
 import com.zenbelia.petonline.PetOnlineApp;
@@ -57,6 +57,8 @@ public class DeviceTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
+        // The map has no network here: tiles and its service calls stay off.
+        MapsInitializer.setNetworkEnable(false);
         Context app = RuntimeEnvironment.getApplication();
         adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
