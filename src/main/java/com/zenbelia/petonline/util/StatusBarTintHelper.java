@@ -1,10 +1,14 @@
 package com.zenbelia.petonline.util;
 
 import android.app.Activity;
-import android.view.Window;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
- * Tints the status bar of an activity whose window has the translucent status flag set.
+ * Tints the status bar of an activity whose window has the translucent status flag set: a view
+ * of the status bar's height in the given colour is laid behind the bar.
  */
 public class StatusBarTintHelper {
 
@@ -21,8 +25,12 @@ public class StatusBarTintHelper {
 
 	public void setTintResource(int colorResId) {
 		if (enabled) {
-			Window window = activity.getWindow();
-			window.setStatusBarColor(activity.getResources().getColor(colorResId));
+			int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+			View tint = new View(activity);
+			tint.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					heightId > 0 ? activity.getResources().getDimensionPixelSize(heightId) : 0, Gravity.TOP));
+			tint.setBackgroundColor(activity.getResources().getColor(colorResId));
+			((ViewGroup) activity.getWindow().getDecorView()).addView(tint);
 		}
 	}
 }
