@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -75,6 +80,51 @@ public class SignInTest {
         assertTrue(login.isFinishing());
         assertEquals(LoginType.PHONE, LoginType.getLoginType());
         assertTrue(ApiClient.getCurrentUserId() > 0);
+    }
+
+    /** The phone's SMS inbox, holding the newest message the gateway sent. */
+    public static class Inbox extends ContentProvider {
+        static String body;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {body, "10690000", null});
+            return cursor;
+        }
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public String getType(Uri u) {
+            return null;
+        }
+
+        public Uri insert(Uri u, ContentValues v) {
+            return null;
+        }
+
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(Uri u, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theCodeIsFilledInFromTheNewestSms() throws Exception {
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        LoginActivity login = phoneScreen();
+        type(login, R.id.edit_phone, "13700005555");
+        AppDriver.click(login, R.id.button_sendcode);
+        assertTrue(AppDriver.await(() -> server.lastSms("13700005555") != null, 3000));
+        Inbox.body = "【宠物在线】您的验证码是" + server.lastSms("13700005555") + "，10分钟内有效。";
+        login.getContentResolver().notifyChange(Uri.parse("content://sms/"), null);
+        AppDriver.idle();
+        assertEquals(server.lastSms("13700005555"), ((EditText) login.findViewById(R.id.edit_code)).getText().toString());
     }
 
     @Test
