@@ -22,41 +22,33 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import com.amap.api.maps2d.MapsInitializer;
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.BluetoothLeService;
 import com.zenbelia.petonline.PetOnlineApp;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.collar.Collar;
 import com.zenbelia.petonline.common.entity.beans.Dev;
 import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.util.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The collar tab, the shop, binding, the collar's settings and light, and the map. */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceTest {
+public class DeviceTest extends AppTest {
 
     private static final String IMSI = "460001234567890";
-    private ApiServer server;
     private BluetoothAdapter adapter;
     private Collar collar;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startServer();
         // The map has no network here: tiles and its service calls stay off.
         MapsInitializer.setNetworkEnable(false);
         Context app = RuntimeEnvironment.getApplication();
@@ -68,15 +60,6 @@ public class DeviceTest {
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BluetoothLeService.class), service.onBind(new Intent()));
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) AppDriver.find(a, id)).getText().toString();
     }
 
     /** A collar bound to my pet, as the bind screen leaves it: stored on the server, in the app and its address. */

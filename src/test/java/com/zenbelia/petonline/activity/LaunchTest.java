@@ -9,36 +9,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.PetOnlineApp;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Splash, first-run guide and the login check, from the launcher on. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
 
     private static void guideSeen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE)

@@ -13,36 +13,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.entity.beans.Review;
 import com.zenbelia.petonline.common.entity.beans.Video;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 /** The messages tab and the lists it opens: follows, find users, notices, comments and likes. */
-@RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends AppTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -20,22 +20,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.ImagePicker;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.entity.beans.Pet;
 import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.widget.MovieRecorderView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -45,29 +40,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /** The pet page, adding, editing and deleting pets, and recording, picking and publishing videos. */
-@RunWith(RobolectricTestRunner.class)
-public class PetTest {
+public class PetTest extends AppTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog dialog() {
-        AppDriver.idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 
     private static void confirm() {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -16,36 +16,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.entity.beans.User;
 import com.zenbelia.petonline.mode.AUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 /** The settings rows, from the profile tab's title button, and the portrait viewer. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
-    private ApiServer server;
     private Activity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.loginAs(server, "13700004444");
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
     }
 
     private SettingActivity settings() throws Exception {

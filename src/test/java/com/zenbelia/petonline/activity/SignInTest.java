@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -17,9 +15,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.PetOnlineApp;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.mode.LoginType;
 import com.zenbelia.petonline.wxapi.WXEntryActivity;
@@ -28,29 +26,13 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in from the login method screen, and logout. */
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
 
     private LoginActivity phoneScreen() throws Exception {
         Activity method = AppDriver.launch();
@@ -83,7 +65,7 @@ public class SignInTest {
     }
 
     /** The phone's SMS inbox, holding the newest message the gateway sent. */
-    public static class Inbox extends ContentProvider {
+    public static class Inbox extends DeviceProvider {
         static String body;
 
         @Override
@@ -91,26 +73,6 @@ public class SignInTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[] {body, "10690000", null});
             return cursor;
-        }
-
-        public boolean onCreate() {
-            return true;
-        }
-
-        public String getType(Uri u) {
-            return null;
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            return null;
-        }
-
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
         }
     }
 

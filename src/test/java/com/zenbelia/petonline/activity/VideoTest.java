@@ -1,7 +1,6 @@
 package com.zenbelia.petonline.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,18 +23,13 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.zenbelia.petonline.AppDriver;
+import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.apiserver.ApiServer;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.common.entity.beans.Review;
-import com.zenbelia.petonline.view.PullToRefreshView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,24 +40,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /** The main tabs, the video feed and the video page. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoTest {
+public class VideoTest extends AppTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppDriver.stop(server);
-    }
-
-    private static TextView text(Activity a, int id) {
-        return (TextView) AppDriver.find(a, id);
-    }
 
     /** Opens the video page of the feed's first video, from the app's start. */
     private PetVideoActivity openFirstVideo(Activity main) throws Exception {
@@ -155,11 +133,11 @@ public class VideoTest {
         AppDriver.loginAs(server, "13800000006");
         ApiClient.addFond(video.getVideoId());
         PetVideoActivity page = openFirstVideo(AppDriver.launch());
-        assertEquals("2", text(page, R.id.fond_count).getText().toString());
-        assertEquals("刚刚", text(page, R.id.add_time).getText().toString());
-        assertEquals("旺财", text(page, R.id.home_username).getText().toString());
-        assertEquals("金毛", text(page, R.id.tv_petcategory).getText().toString());
-        assertEquals("用户0005", text(page, R.id.user_name).getText().toString());
+        assertEquals("2", text(page, R.id.fond_count));
+        assertEquals("刚刚", text(page, R.id.add_time));
+        assertEquals("旺财", text(page, R.id.home_username));
+        assertEquals("金毛", text(page, R.id.tv_petcategory));
+        assertEquals("用户0005", text(page, R.id.user_name));
         assertEquals(View.GONE, page.findViewById(R.id.descr).getVisibility());
         assertEquals("  已喜欢 ", ((Button) page.findViewById(R.id.collection)).getText().toString());
         assertTrue(AppDriver.await(() -> page.fonds != null && page.fonds.size() == 2, 3000));
@@ -192,7 +170,7 @@ public class VideoTest {
         SeekBar bar = (SeekBar) page.findViewById(R.id.seekBar);
         assertTrue(AppDriver.await(() -> bar.getProgress() == 65, 3000));
         assertEquals(83, bar.getMax());
-        assertEquals("01:05", text(page, R.id.posttime).getText().toString());
+        assertEquals("01:05", text(page, R.id.posttime));
 
         AppDriver.click(page, R.id.cycle);
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
@@ -237,7 +215,7 @@ public class VideoTest {
         assertEquals("  喜欢 ", ((Button) page.findViewById(R.id.collection)).getText().toString());
         AppDriver.click(page, R.id.collection);
         assertTrue(AppDriver.await(() -> "  已喜欢 ".equals(((Button) page.findViewById(R.id.collection)).getText().toString()), 3000));
-        assertEquals("1", text(page, R.id.fond_count).getText().toString());
+        assertEquals("1", text(page, R.id.fond_count));
         assertEquals(View.VISIBLE, page.findViewById(R.id.fond_container).getVisibility());
         assertEquals(1, ApiClient.listVideoFonds(video.getVideoId(), 1, 100).getResult().size());
     }
@@ -290,16 +268,16 @@ public class VideoTest {
         long me = AppDriver.loginAs(server, "13800000014");
         PetVideoActivity page = openFirstVideo(AppDriver.launch());
         assertTrue(AppDriver.await(() -> page.owner != null, 3000));
-        assertEquals("关注", text(page, R.id.attention_count).getText().toString());
+        assertEquals("关注", text(page, R.id.attention_count));
         AppDriver.click(page, R.id.attention_count);
-        assertTrue(AppDriver.await(() -> "取消关注".equals(text(page, R.id.attention_count).getText().toString()), 3000));
+        assertTrue(AppDriver.await(() -> "取消关注".equals(text(page, R.id.attention_count)), 3000));
         assertTrue((Boolean) ApiClient.existsFans(me, page.owner.getUserId()).getResult());
 
         AppDriver.click(page, R.id.lin_user);
         Intent profile = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(page.owner.getUserId(), profile.getLongExtra("user_id", 0));
         shadowOf(page).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("has_attention", false));
-        assertEquals("关注", text(page, R.id.attention_count).getText().toString());
+        assertEquals("关注", text(page, R.id.attention_count));
 
         AppDriver.click(page, R.id.iv_lotlthebum);
         assertEquals(video.getPet().getPetId().longValue(), shadowOf(page).getNextStartedActivity().getLongExtra("pet_id", 0));
