@@ -93,8 +93,8 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * On every resume with a bound device, this binds the BLE service, listens for GATT
-	 * broadcasts, shows the cached device, and then asks the server for fresh info.
+	 * On every resume this listens for GATT broadcasts; with a bound device it also binds the BLE
+	 * service, shows the cached device, and then asks the server for fresh info.
 	 */
 	@Override
 	public void onResume() {
