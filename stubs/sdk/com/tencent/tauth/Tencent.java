@@ -40,16 +40,16 @@ public class Tencent {
 				if (answer == ANSWER_CANCEL) {
 					listener.onCancel();
 				} else if (answer == ANSWER_ERROR) {
-					listener.onError(new UiError(-1, "login failed"));
+					listener.onError(new UiError());
 				} else {
 					try {
 						JSONObject json = new JSONObject();
 						json.put("openid", UUID.randomUUID().toString().replace("-", "").toUpperCase());
 						json.put("access_token", UUID.randomUUID().toString().replace("-", ""));
-						json.put("expires_in", "7776000");
+						json.put("expires_in", "3600");
 						listener.onComplete(json);
 					} catch (Exception e) {
-						listener.onError(new UiError(-1, e.getMessage()));
+						listener.onError(new UiError());
 					}
 				}
 			}

@@ -3,5 +3,4 @@
 package com.umeng.update;
 
 public class UpdateResponse {
-	public boolean hasUpdate;
 }

@@ -9,7 +9,7 @@ import com.zenbelia.petonline.mode.AUser;
 import java.io.Serializable;
 
 /**
- * Opens the tapped user's profile. attentionStates is read at the adapter's position, so the two
+ * Opens the tapped user's profile. checkedStates is read at the adapter's position, so the two
  * must stay aligned.
  */
 class AddFriendItemClickListener implements AdapterView.OnItemClickListener

@@ -17,7 +17,7 @@ class AddFriendSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both lists are cleared together so users and attentions stay the same length.
+        // Both lists are cleared together so users and checkedStates stay the same length.
         activity.users.clear();
         activity.checkedStates.clear();
         activity.keyword = activity.searchEdit.getText().toString();
@@ -33,7 +33,7 @@ class AddFriendSearchListener implements View.OnClickListener {
         if (TextUtils.isEmpty(activity.keyword)) {
             activity.adapter.notifyDataSetChanged();
         } else {
-            // startSearch(1) is called after the lists were cleared, so results never mix with the
+            // searchUsers(1) is called after the lists were cleared, so results never mix with the
             // old ones.
             activity.searchUsers(1);
         }

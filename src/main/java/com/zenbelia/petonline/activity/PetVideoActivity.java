@@ -132,8 +132,8 @@ public class PetVideoActivity extends StatusBarActivity implements
 	
 	
 	/**
-	 * The comment adapter sends the tapped row's index under "position". Storing it and setting
-	 * replyMode makes the next send a reply to that row instead of a new comment.
+	 * Not handed to any list: the comment list gets a CommentHandler instead. This one would store
+	 * the row index sent under "position" and set replyMode, making the next send a reply.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler commentHandler = new Handler() {

@@ -27,10 +27,9 @@ class UserEditPortraitUploadCallback implements BaseAsyncTask.OnFinished {
                 : R.string.upload_portrait_failed);
 
         //向服务器端提交修改
-        if (portrait != null) {
-            User updateUser = new User();
-            updateUser.setPortrait(portrait);
-            activity.saveUser(updateUser);
-        }
+        User updateUser = new User();
+        // saveUser runs whether or not the upload returned a path.
+        updateUser.setPortrait(portrait);
+        activity.saveUser(updateUser);
     }
 }

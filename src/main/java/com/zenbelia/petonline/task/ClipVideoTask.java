@@ -48,14 +48,19 @@ public class ClipVideoTask extends BaseTask {
                     String time = UrlParams.getQueryParam(shellLine,"time");
                     Log.e("VideoClip",time+"得到的时间");
                     if(!CommonUtils.isEmpty(time)){
-                        // The time value is hh:mm:ss.cc. For example, "00:01:05.20" is 65200 ms.
-                        Matcher m = Pattern.compile("(\\d+):(\\d+):(\\d+)\\.(\\d+)").matcher(time);
-                        if (m.find()) {
-                            int done = ((Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60
-                                    + Integer.parseInt(m.group(3))) * 1000 + Integer.parseInt(m.group(4)) * 10;
-                            // Progress is done × 100 / duration: 65200 ms of a 130400 ms video is 50 (%).
-                            publishProgress(done * 100 / videoTime);
+                        String result = "";
+                        // All digit runs in the time value are joined. For example, "00:00:05.20"
+                        // becomes "00000520", which parses as 520.
+                        Pattern p = Pattern.compile("[0-9]+");
+                        Matcher m = p.matcher(time);
+                        while (m.find()) {
+                            result +=m.group();
                         }
+                        Log.e("VideoClip",result+"执行时间");
+                        Log.e("VideoClip","数字"+(CommonUtils.isEmpty(result) ? 0 : Integer.valueOf(result)*10*100/videoTime));
+                        // Progress is digits × 1000 / duration. With 520 and a 10000 ms video this
+                        // gives 520 × 1000 / 10000 = 52 (%).
+                        publishProgress(Integer.valueOf(result)*10*100/videoTime);
                     }
                 }
 

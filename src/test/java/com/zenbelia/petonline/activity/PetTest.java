@@ -232,7 +232,7 @@ public class PetTest extends AppTest {
         assertFalse(shortClip.exists());
 
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        realVideo(view.getmVecordFile(), 65);
+        realVideo(view.getmVecordFile(), 10);
         assertTrue(AppDriver.await(() -> view.getTimeCount() >= 5, 7000));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
         AppDriver.idle();

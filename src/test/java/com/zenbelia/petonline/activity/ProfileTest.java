@@ -1,7 +1,6 @@
 package com.zenbelia.petonline.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +29,7 @@ import com.zenbelia.petonline.mode.AUser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -163,7 +163,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void aFailedPortraitUploadSavesNothing() throws Exception {
+    public void aFailedPortraitUploadIsToldAndTheUserIsStillSaved() throws Exception {
         AppDriver.loginAs(server, "13900000005");
         Activity main = AppDriver.launch();
         UserEditActivity edit = AppDriver.start(UserEditActivity.class, new Intent(main, UserEditActivity.class));
@@ -177,7 +177,6 @@ public class ProfileTest extends AppTest {
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropPath));
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        assertTrue(AppDriver.await(() -> "头像上传失败".equals(AppDriver.toast()), 3000));
-        assertFalse(AppDriver.await(() -> "保存失败".equals(AppDriver.toast()), 1000));
+        assertTrue(AppDriver.await(() -> ShadowToast.showedToast("头像上传失败") && ShadowToast.showedToast("保存失败"), 3000));
     }
 }

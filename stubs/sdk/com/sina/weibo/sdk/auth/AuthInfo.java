@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class AuthInfo {
 
-	final String appKey;
-
 	public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-		this.appKey = appKey;
 	}
 }

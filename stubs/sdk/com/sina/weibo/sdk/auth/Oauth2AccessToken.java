@@ -16,7 +16,6 @@ public class Oauth2AccessToken {
 		Oauth2AccessToken t = new Oauth2AccessToken();
 		t.uid = values.getString("uid");
 		t.token = values.getString("access_token");
-		t.phoneNum = values.getString("phone_num");
 		String expiresIn = values.getString("expires_in");
 		t.expiresTime = TextUtils.isEmpty(expiresIn) ? 0 : System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
 		return t;

@@ -41,23 +41,21 @@ public class WXAPIFactory {
 				Intent intent = new Intent();
 				intent.setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity");
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("_wxapi_baseresp_errcode", answer);
-				intent.putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
+				intent.putExtra("wechat_answer", answer);
 				if (answer == BaseResp.ErrCode.ERR_OK) {
-					intent.putExtra("_wxapi_sendauth_resp_token", UUID.randomUUID().toString().replace("-", ""));
+					intent.putExtra("wechat_code", UUID.randomUUID().toString().replace("-", ""));
 				}
 				context.startActivity(intent);
 				return true;
 			}
 
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-				if (intent == null || !intent.hasExtra("_wxapi_baseresp_errcode")) {
+				if (intent == null || !intent.hasExtra("wechat_answer")) {
 					return false;
 				}
 				SendAuth.Resp resp = new SendAuth.Resp();
-				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
-				resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
-				resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+				resp.errCode = intent.getIntExtra("wechat_answer", 0);
+				resp.code = intent.getStringExtra("wechat_code");
 				handler.onResp(resp);
 				return true;
 			}

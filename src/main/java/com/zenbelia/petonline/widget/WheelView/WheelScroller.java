@@ -2,7 +2,6 @@ package com.zenbelia.petonline.widget.WheelView;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.GestureDetector;
 import android.widget.Scroller;
 
 /**
@@ -28,14 +27,12 @@ public class WheelScroller {
     Scroller flinger;
     ScrollingListener listener;
     Handler handler;
-    final GestureDetector gestureDetector;
     private boolean scrolling;
 
     public WheelScroller(Context context, ScrollingListener listener) {
         this.flinger = new Scroller(context);
         this.listener = listener;
         this.handler = new ScrollHandler(this);
-        this.gestureDetector = new GestureDetector(context, new ScrollGestureListener(this));
     }
 
     /** Runs the handler loop; what 0 ends in finishScrolling, any other what in justify. */

@@ -2,7 +2,6 @@ package com.zenbelia.petonline.widget.WheelView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,18 +32,8 @@ public class WheelView extends LinearLayout {
         return viewAdapter;
     }
 
-    public void setViewAdapter(WheelViewAdapter adapter) {
-        viewAdapter = adapter;
-        adapter.registerDataSetObserver(new WheelViewDataObserver(this));
-        rebuildItems(true);
-    }
-
     public boolean isCyclic() {
         return cyclic;
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     private int itemHeight() {
@@ -96,10 +85,5 @@ public class WheelView extends LinearLayout {
 
     void notifyScrollingFinished() {
         scrollTo(0, 0);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return scroller.gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 }

@@ -35,7 +35,7 @@ public class SsoHandler {
 				Bundle values = new Bundle();
 				values.putString("uid", String.valueOf(1000000000L + new Random().nextInt(1000000000)));
 				values.putString("access_token", UUID.randomUUID().toString().replace("-", ""));
-				values.putString("expires_in", "157679999");
+				values.putString("expires_in", "3600");
 				listener.onComplete(values);
 			}
 		});
