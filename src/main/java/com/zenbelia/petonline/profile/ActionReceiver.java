@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenbelia.petonline.PetOnlineApp;
+import com.zenbelia.petonline.mode.AUser;
 
 /**
  * Keeps the profile in step with user, pet and video changes made on other screens.
@@ -19,6 +20,10 @@ class ActionReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
+		// The profile tab shows "me" as the other screens changed it, also after a refresh replaced it.
+		if (fragment.isInMainActivity()) {
+			fragment.user = AUser.getMe();
+		}
 		if(action.equals("com.zenbelia.petonline.edit_user_action")) {
 			// 编辑用户信息
 			fragment.bindUserInfo();

@@ -16,8 +16,8 @@ import com.zenbelia.petonline.mode.PetLv;
 import com.zenbelia.petonline.widget.CircleImageView;
 
 /**
- * Lists the current user's pets from AUser.getMe, not the profile user's. In the main activity one
- * add-pet cell is appended.
+ * Lists the profile user's pets. In the main activity, where that user is "me", one add-pet cell is
+ * appended.
  */
 @SuppressWarnings("rawtypes")
 class PetAdapter extends BaseAdapter {

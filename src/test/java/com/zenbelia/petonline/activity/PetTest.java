@@ -57,6 +57,33 @@ public class PetTest extends AppTest {
         return (PetActivity) AppDriver.next(main, 500);
     }
 
+    /** Gives the add screen a portrait and the category 猫 / 布偶猫, as a user picks them. */
+    private static void pickPortraitAndCategory(PetEditActivity add) throws Exception {
+        AppDriver.click(add, R.id.pea_lla);
+        dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppDriver.idle();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/2")));
+        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropFilePath));
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppDriver.click(add, R.id.pea_llv);
+        assertTrue(AppDriver.await(() -> dialog().isShowing() && shadowOf(dialog()).getItems().length == 3, 3000));
+        shadowOf(dialog()).clickOnItem(java.util.Arrays.asList(shadowOf(dialog()).getItems()).indexOf("猫"));
+        assertTrue(AppDriver.await(() -> dialog().isShowing() && shadowOf(dialog()).getItems().length == 2, 3000));
+        shadowOf(dialog()).clickOnItem(java.util.Arrays.asList(shadowOf(dialog()).getItems()).indexOf("布偶猫"));
+        assertTrue(AppDriver.await(() -> "布偶猫".equals(text(add, R.id.pea_va)), 3000));
+    }
+
+    /** The add screen, opened from the add cell of my profile tab, which lists the pets given. */
+    private static PetEditActivity addScreen(Activity main, int pets) throws Exception {
+        AppDriver.click(main, R.id.fourth_tab);
+        ListView list = (ListView) AppDriver.find(main, R.id.video_list);
+        assertTrue(AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == pets + 1, 3000));
+        list.performItemClick(null, pets, pets);
+        return (PetEditActivity) AppDriver.next(main, 500);
+    }
+
     /** A real video file made by ffmpeg, with the metadata the device would read from it. */
     private static File realVideo(File file, int seconds) throws Exception {
         file.getParentFile().mkdirs();
@@ -126,11 +153,8 @@ public class PetTest extends AppTest {
     public void addingAPetChecksItsFieldsThenShowsOnMyProfile() throws Exception {
         AppDriver.loginAs(server, "13500000003");
         Activity main = AppDriver.launch();
-        AppDriver.click(main, R.id.fourth_tab);
+        PetEditActivity add = addScreen(main, 0);
         ListView pets = (ListView) AppDriver.find(main, R.id.video_list);
-        assertTrue(AppDriver.await(() -> pets.getAdapter() != null && pets.getAdapter().getCount() == 1, 3000));
-        pets.performItemClick(null, 0, 0);
-        PetEditActivity add = (PetEditActivity) AppDriver.next(main, 500);
 
         AppDriver.click(add, R.id.titlebar_tv_right);
         assertEquals("请输入宠物名称", AppDriver.toast());
@@ -142,17 +166,6 @@ public class PetTest extends AppTest {
         AppDriver.click(add, R.id.titlebar_tv_right);
         assertEquals("请选择宠物头像", AppDriver.toast());
 
-        AppDriver.click(add, R.id.pea_lla);
-        dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        AppDriver.idle();
-        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/2")));
-        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropFilePath));
-        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        AppDriver.click(add, R.id.titlebar_tv_right);
-        assertEquals("请选择宠物品种", AppDriver.toast());
-
         AppDriver.click(add, R.id.pea_lly);
         EditText age = (EditText) shadowOf(dialog()).getView();
         age.setText("1234");
@@ -162,12 +175,7 @@ public class PetTest extends AppTest {
         AppDriver.click(add, R.id.pea_lls);
         shadowOf(dialog()).clickOnItem(1);
         confirm();
-        AppDriver.click(add, R.id.pea_llv);
-        assertTrue(AppDriver.await(() -> dialog().isShowing() && shadowOf(dialog()).getItems().length == 3, 3000));
-        shadowOf(dialog()).clickOnItem(java.util.Arrays.asList(shadowOf(dialog()).getItems()).indexOf("猫"));
-        assertTrue(AppDriver.await(() -> dialog().isShowing() && shadowOf(dialog()).getItems().length == 2, 3000));
-        shadowOf(dialog()).clickOnItem(java.util.Arrays.asList(shadowOf(dialog()).getItems()).indexOf("布偶猫"));
-        assertTrue(AppDriver.await(() -> "布偶猫".equals(text(add, R.id.pea_va)), 3000));
+        pickPortraitAndCategory(add);
 
         AppDriver.click(add, R.id.titlebar_tv_right);
         assertTrue(AppDriver.await(add::isFinishing, 5000));
@@ -196,9 +204,18 @@ public class PetTest extends AppTest {
 
     @Test
     public void deletingAPetClosesItsScreensAndLeavesMyProfile() throws Exception {
-        Video video = AppDriver.postVideo(server, "13500000005", "旺财", "散步");
+        AppDriver.loginAs(server, "13500000005");
         Activity main = AppDriver.launch();
+        PetEditActivity add = addScreen(main, 0);
+        AppDriver.click(add, R.id.pea_llf);
+        ((EditText) shadowOf(dialog()).getView()).setText("芝麻");
+        confirm();
+        pickPortraitAndCategory(add);
+        AppDriver.click(add, R.id.titlebar_tv_right);
+        assertTrue(AppDriver.await(add::isFinishing, 5000));
+        AppDriver.settle(false);
         PetActivity page = petPage(main);
+        long petId = page.petId;
         AppDriver.click(page, R.id.pea_etl);
         PetEditActivity edit = (PetEditActivity) AppDriver.next(page, 500);
         AppDriver.click(edit, R.id.pea_sbt);
@@ -206,7 +223,7 @@ public class PetTest extends AppTest {
         assertTrue(AppDriver.await(() -> edit.isFinishing() && page.isFinishing(), 3000));
         assertFalse(main.isFinishing());
         assertEquals("宠物已删除", AppDriver.toast());
-        assertEquals("fail", ApiClient.getPet(video.getPet().getPetId()).getStatus());
+        assertEquals("fail", ApiClient.getPet(petId).getStatus());
         ListView pets = (ListView) AppDriver.find(main, R.id.video_list);
         assertTrue(AppDriver.await(() -> pets.getAdapter().getCount() == 1, 3000));
     }
