@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Tints the status bar of an activity whose window has the translucent status flag set: a view
- * of the status bar's height in the given colour is laid behind the bar.
+ * of the status bar's height in the given colour is laid behind the bar, and the content below it.
  */
 public class StatusBarTintHelper {
 
@@ -26,9 +26,11 @@ public class StatusBarTintHelper {
 	public void setTintResource(int colorResId) {
 		if (enabled) {
 			int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+			int height = heightId > 0 ? activity.getResources().getDimensionPixelSize(heightId) : 0;
+			// The content starts below the bar, which the translucent flag lets it run under.
+			activity.findViewById(android.R.id.content).setPadding(0, height, 0, 0);
 			View tint = new View(activity);
-			tint.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					heightId > 0 ? activity.getResources().getDimensionPixelSize(heightId) : 0, Gravity.TOP));
+			tint.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
 			tint.setBackgroundColor(activity.getResources().getColor(colorResId));
 			((ViewGroup) activity.getWindow().getDecorView()).addView(tint);
 		}

@@ -110,6 +110,7 @@ public class PetTest extends AppTest {
         PetActivity page = petPage(AppDriver.launch());
         GridView grid = (GridView) page.findViewById(R.id.pea_vg);
         assertTrue(AppDriver.await(() -> grid.getAdapter().getCount() == 22, 3000));
+        assertTrue(grid.getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals("旺财", text(page, R.id.pea_nat));
         assertEquals("金毛", text(page, R.id.pea_cat));
         assertEquals("保密", text(page, R.id.pea_sex));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,6 +54,11 @@ public class SettingsTest extends AppTest {
     public void feedbackIsStoredWithAppVersionAndDevice() throws Exception {
         Activity feedback = row(settings(), R.id.setting_my_account);
         assertTrue(feedback instanceof FeedbackActivity);
+        View submit = AppDriver.find(feedback, R.id.titlebar_tv_right);
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        int width = feedback.getWindow().getDecorView().getWidth();
+        assertTrue(at[0] > width / 2 && at[0] + submit.getWidth() <= width);
         AppDriver.click(feedback, R.id.titlebar_tv_right);
         assertEquals("请输入反馈内容", AppDriver.toast());
         ((EditText) feedback.findViewById(R.id.feedback_edit)).setText("希望支持更多宠物");
