@@ -81,7 +81,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aCommentAndItsReplyReadBack() {
+    public void aCommentAndItsReplyReadBack() throws Exception {
         long me = login("13900000002");
         Pet pet = new Pet();
         pet.setName("旺财");
@@ -100,6 +100,7 @@ public class ApiClientTest {
         comment.setContent("真可爱");
         comment.setVideo(posted);
         long commentId = (Long) ApiClient.addReview(comment).getResult();
+        Thread.sleep(2); // the reply is newer: newest first needs a later addTime
         Review reply = new Review();
         reply.setContent("谢谢");
         reply.setVideo(posted);
