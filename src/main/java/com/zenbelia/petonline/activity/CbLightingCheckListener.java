@@ -25,6 +25,9 @@ class CbLightingCheckListener implements View.OnClickListener {
 			adapter.activity.checkedStates.put(key, false);
 		}
 		adapter.activity.checkedStates.put(position, checkState);
+		// The switch turns on the light that is ticked here.
+		if (checkState)
+			adapter.activity.selectedLight = position;
 		adapter.notifyDataSetChanged();
 	}
 

@@ -81,9 +81,11 @@ class CbLocateTracksCallback implements OnFinished {
 			// Alpha 100 of 255 leaves the orange line about 39% opaque.
 			lineOptions.color(Color.argb(100, 248, 123, 49));
 			activity.trackLine = activity.map.addPolyline(lineOptions);
-			// 10 is the padding in pixels kept around the bounds.
-			activity.map.moveCamera(CameraUpdateFactory.newLatLngBounds(
-					latLngBounds, 10));
+			// 10 is the padding in pixels kept around the bounds. With no tracks there are no
+			// bounds, and the camera stays where it is.
+			if (latLngBounds != null)
+				activity.map.moveCamera(CameraUpdateFactory.newLatLngBounds(
+						latLngBounds, 10));
 		}
 	}
 }

@@ -36,8 +36,7 @@ class CbSearchDeviceRunnable implements Runnable {
 		// only devices whose name marks them as the pet tracker are listed
 		if (device.getName() != null && device.getName().contains("ChongLv")) {
 			// The first match creates the list, the adapter and the click listener. Later matches
-			// only append. Nothing removes duplicates, so a device reported by several scans is
-			// listed once per report.
+			// append a device whose address is not listed yet.
 			if (null == owner.activity.devices) {
 				owner.activity.devices = new ArrayList<Btdev>();
 				owner.activity.devices.add(btdev);
@@ -49,6 +48,10 @@ class CbSearchDeviceRunnable implements Runnable {
 				owner.activity.deviceList
 						.setOnItemClickListener(owner.activity);
 			} else {
+				for (Object listed : owner.activity.devices) {
+					if (((Btdev) listed).getAddress().equals(btdev.getAddress()))
+						return;
+				}
 				owner.activity.devices.add(btdev);
 				owner.activity.deviceAdapter.notifyDataSetChanged();
 			}

@@ -41,7 +41,7 @@ class CbSearchGattReceiver extends BroadcastReceiver {
 				activity.bindTask.execute(Long
 						.toString(activity.petId), data);
 			}
-			Log.e(CbSearchActivity.class.getSimpleName(), data);
+			Log.e(CbSearchActivity.class.getSimpleName(), String.valueOf(data));
 
 		}
 	}

@@ -25,10 +25,12 @@ class UserEditPortraitUploadCallback implements BaseAsyncTask.OnFinished {
         CommonUtils.showToast(activity, portrait != null
                 ? R.string.upload_portrait_successfully
                 : R.string.upload_portrait_failed);
+        // A failed upload leaves the saved portrait as it is.
+        if (portrait == null)
+            return;
 
         //向服务器端提交修改
         User updateUser = new User();
-        // saveUser runs whether or not the upload returned a path.
         updateUser.setPortrait(portrait);
         activity.saveUser(updateUser);
     }

@@ -6,6 +6,7 @@ import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.common.entity.beans.Region;
 import com.zenbelia.petonline.common.entity.beans.User;
 import com.zenbelia.petonline.task.BaseAsyncTask;
+import com.zenbelia.petonline.util.CommonUtils;
 
 import java.util.List;
 
@@ -24,8 +25,14 @@ class UserEditRegionCallback implements BaseAsyncTask.OnFinished {
     @Override
     public void onFinished(Object result) {
         List<Region> regions = (List<Region>) result;
+        // A failed load saves nothing; the next tap starts the pick again from the top.
+        if (regions == null) {
+            CommonUtils.showToast(activity, R.string.network_error_info);
+            activity.selectedRegion = null;
+            return;
+        }
         //若没有下级地区信息，保存当前选择后返回
-        if (regions == null || regions.size() == 0) {
+        if (regions.size() == 0) {
             //修改用户资料
             activity.currentUser.setRegion(activity.selectedRegion);
             activity.regionText.setText(activity.getRegionName());

@@ -38,17 +38,15 @@ public class WelcomeActivity extends Activity {
 		}
 	}
 
-	@SuppressLint("WorldReadableFiles")
 	private boolean shouldShowGuide(Context context, String component) {
 		// Null or empty input means the guide is not shown.
 		if (context == null || component == null
 				|| "".equalsIgnoreCase(component)) {
 			return false;
 		}
-		@SuppressWarnings("deprecation")
 		SharedPreferences preferences = context
 					.getSharedPreferences("my_pref",
-							Context.MODE_WORLD_READABLE);
+							Context.MODE_PRIVATE);
 		String guide = preferences.getString("guide_activity", "");
 		// The guide is shown unless the stored value is "false" in any letter case. A missing key
 		// returns the default, so the guide is still shown.

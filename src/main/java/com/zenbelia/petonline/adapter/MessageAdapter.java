@@ -132,7 +132,7 @@ public class MessageAdapter extends BaseAdapter {
 		//显示头像，如果头像为null，显示默认头像
 	     if(m.getPortraitUrl()==null){
 	    	 //如果没有头像，显示缺省头像
-	    	 Bitmap bmp=BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.no_pic_bg));
+	    	 Bitmap bmp=BitmapFactory.decodeResource(context.getResources(), R.drawable.no_pic_bg);
 	           // Decoded again on every bind of a row that has no portrait URL.
 	           holder.avatar.setImageBitmap(bmp);
 	     }else{

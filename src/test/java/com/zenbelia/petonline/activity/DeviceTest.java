@@ -146,7 +146,7 @@ public class DeviceTest extends AppTest {
         collar.advertise(adapter);
         AppDriver.idle();
         ListView found = (ListView) bind.findViewById(R.id.listView_cbbind_device);
-        assertEquals(2, found.getAdapter().getCount());
+        assertEquals(1, found.getAdapter().getCount());
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         assertTrue(AppDriver.await(bind::isFinishing, 3000));
         assertEquals("BIND", collar.received.get(0));
@@ -229,6 +229,9 @@ public class DeviceTest extends AppTest {
         assertEquals(R.drawable.icon_open, shadowOf(light.findViewById(R.id.cb_on_off_layout).getBackground()).getCreatedFromResId());
         AppDriver.click(light, R.id.cb_on_off_layout);
         assertEquals("LIGTH+OFF=0", collar.received.get(collar.received.size() - 1));
+        modes.getAdapter().getView(3, null, modes).findViewById(R.id.activity_cb_lighting_item_cb).performClick();
+        AppDriver.click(light, R.id.cb_on_off_layout);
+        assertEquals("LIGTH+ON=3;", collar.received.get(collar.received.size() - 1));
     }
 
     private static com.amap.api.maps2d.model.Marker ownMarker(CbLocateActivity map) throws Exception {

@@ -1,6 +1,7 @@
 package com.zenbelia.petonline.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void aFailedPortraitUploadIsToldAndTheUserIsStillSaved() throws Exception {
+    public void failuresInUserEditAreToldAndSaveNothing() throws Exception {
         AppDriver.loginAs(server, "13900000005");
         Activity main = AppDriver.launch();
         UserEditActivity edit = AppDriver.start(UserEditActivity.class, new Intent(main, UserEditActivity.class));
@@ -177,6 +178,11 @@ public class ProfileTest extends AppTest {
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropPath));
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        assertTrue(AppDriver.await(() -> ShadowToast.showedToast("头像上传失败") && ShadowToast.showedToast("保存失败"), 3000));
+        assertTrue(AppDriver.await(() -> ShadowToast.showedToast("头像上传失败"), 3000));
+        AppDriver.click(edit, R.id.edit_region);
+        assertTrue(AppDriver.await(() -> ShadowToast.showedToast("网络错误，请稍后再试"), 3000));
+        Thread.sleep(300);
+        AppDriver.idle();
+        assertFalse(ShadowToast.showedToast("保存失败"));
     }
 }
