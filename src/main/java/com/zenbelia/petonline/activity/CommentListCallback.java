@@ -99,7 +99,8 @@ class CommentListCallback implements OnTaskFinished {
 
 	@Override
 	public void onFail(Object result) {
-
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.zenbelia.petonline.activity;
 import android.media.MediaPlayer;
 
 /**
- * On a playback error, calls playVideo(0) and marks playback as not started.
+ * On a playback error, marks playback as not started, and calls playVideo(0) when the player died.
  */
 class FullScreenErrorListener implements MediaPlayer.OnErrorListener {
     final FullScreenPlayActivity activity;
@@ -14,7 +14,9 @@ class FullScreenErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        activity.playVideo(0);
+        // Only a player that died is started again; a video that cannot play is not retried.
+        if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED)
+            activity.playVideo(0);
         // 播放错误
         activity.started = false;
 

@@ -487,9 +487,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 				break;
 			case R.id.cycle:
 			case R.id.suspend:
-					// isPlay tracks what the button shows. Resuming always calls start. Pausing
-					// happens only while the view is actually playing, so an idle or finished
-					// video leaves the flag unchanged.
+					// isPlay tracks what the button shows. Resuming always calls start, which
+					// plays a finished video again. Pausing happens only while the view is
+					// actually playing, so an idle video leaves the flag unchanged.
 					if(!isPlay){
 						playButton.setImageResource(R.drawable.pause_selector);
 						isPlay = true;
@@ -668,6 +668,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				playButton.setImageResource(R.drawable.play_selector);
+				isPlay = false;
 			}
 		});
 		videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {

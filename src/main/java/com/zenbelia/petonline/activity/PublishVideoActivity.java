@@ -127,13 +127,12 @@ public class PublishVideoActivity extends StatusBarActivity implements
 		wordCountText.addTextChangedListener(new PublishTextWatcher(this));
 		videoThumbnailView = (IosIconImageView) findViewById(R.id.publish_video_imageView);
 		videoThumbnailView.setOnClickListener(this);
-		videofiles = new File(
-				getVideoPath(PublishVideoActivity.this, Uri.parse(videoUrl)));
-		bitmap = getVideoThumbnail(
-				getVideoPath(PublishVideoActivity.this, Uri.parse(videoUrl)),
+		String videoPath = getVideoPath(PublishVideoActivity.this, Uri.parse(videoUrl));
+		videofiles = videoPath == null ? null : new File(videoPath);
+		bitmap = videoPath == null ? null : getVideoThumbnail(videoPath,
 				300, 300, MediaStore.Images.Thumbnails.MINI_KIND);
-		// A null thumbnail is treated as an unreadable video: the user is told and the screen
-		// closes.
+		// No path or a null thumbnail is treated as an unreadable video: the user is told and the
+		// screen closes.
 		if (bitmap == null) {
 			com.zenbelia.petonline.util.CommonUtils.showToast(this, R.string.error_video_parser_FileNotFound);
 			finish();

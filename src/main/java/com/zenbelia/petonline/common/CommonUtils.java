@@ -37,8 +37,9 @@ public class CommonUtils {
         return new BitmapDrawable(bitmap);
     }
 
-    /** The file behind a file or content Uri. */
+    /** The file behind a file or content Uri; with no path behind it, a file that does not exist. */
     public static File uriToFile(Uri uri, Context context) {
-        return new File(PublishVideoActivity.getVideoPath(context, uri));
+        String path = PublishVideoActivity.getVideoPath(context, uri);
+        return new File(path == null ? "" : path);
     }
 }

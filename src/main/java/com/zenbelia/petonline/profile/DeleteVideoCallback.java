@@ -19,6 +19,9 @@ class DeleteVideoCallback implements BaseAsyncTask.OnFinished {
 		// On success this broadcasts the delete action, which ActionReceiver answers by reloading
 		// videos from page 1. A null or false result shows a failure toast.
 		Boolean stat = (Boolean) result;
+		// A fragment that has left its screen has nothing to tell.
+		if (owner.owner.fragment.getActivity() == null)
+			return;
 		if (stat != null && stat) {
 			Intent intent = new Intent("com.zenbelia.petonline.del_video_action");
 			owner.owner.fragment.getActivity().sendBroadcast(intent);

@@ -334,6 +334,8 @@ public class UserProfileFragment extends Fragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// Registered in onCreateView, so each new view has one.
+		unregisterActionReceiver();
 		if (connectivityReceiver != null) {
 			getActivity().unregisterReceiver(connectivityReceiver);
 			connectivityReceiver = null;
@@ -422,8 +424,6 @@ public class UserProfileFragment extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-
-		unregisterActionReceiver();
 
 		if (updateUserTask != null && !updateUserTask.isCancelled()) {
 			updateUserTask.cancel(true);

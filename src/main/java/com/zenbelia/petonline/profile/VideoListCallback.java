@@ -11,13 +11,20 @@ import java.util.List;
 class VideoListCallback implements OnTaskFinished {
 
 	final VideoListFragment owner;
+	/** The list this page was asked for; a tab switch or a refresh since then replaces it. */
+	final List videoList;
 
 	VideoListCallback(VideoListFragment fragment) {
 		owner = fragment;
+		videoList = fragment.videoList;
 	}
 
 	@Override
 	public void onSucc(Object object) {
+		if (this.videoList != owner.videoList)
+			return;
+		owner.refreshView.onFooterRefreshComplete();
+		owner.refreshView.onHeaderRefreshComplete();
 		ListResult videoList = (ListResult) object;
 
 		List<Video> resultList = (List<Video>) videoList.getResult();
@@ -30,10 +37,13 @@ class VideoListCallback implements OnTaskFinished {
 		}
 
 		owner.pageInfo = videoList.getPageInfo();
-		// Create the adapter over the fragment's video list
-		owner.adapter = new VideoAdapter(owner.context, owner.videoList);
+		// Create the adapter over the fragment's video list with its first page; later pages
+		// keep it, and the grid's scroll position with it.
+		if (owner.videoList.isEmpty()) {
+			owner.adapter = new VideoAdapter(owner.context, owner.videoList);
 
-		owner.gridView.setAdapter(owner.adapter);
+			owner.gridView.setAdapter(owner.adapter);
+		}
 
 		for (Video video : resultList) {
 			PetVideoShow pvs = new PetVideoShow();
@@ -53,6 +63,10 @@ class VideoListCallback implements OnTaskFinished {
 
 	@Override
 	public void onFail(Object object) {
+		if (this.videoList != owner.videoList)
+			return;
+		owner.refreshView.onFooterRefreshComplete();
+		owner.refreshView.onHeaderRefreshComplete();
 	}
 
 }

@@ -31,7 +31,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener,
 	Context context;
 
 	private View rootView;
-	private PullToRefreshView refreshView;
+	PullToRefreshView refreshView;
 
 	private TextView allTabText;
 	private TextView followTabText;
@@ -77,13 +77,14 @@ public class VideoListFragment extends Fragment implements View.OnClickListener,
 		if (AUser.isMeInvalidUser() && 2 == category){
 			gridView.setAdapter(null);
 			CommonUtils.promptLoginOrNetworkError(getActivity());
+			refreshView.onFooterRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 		}else {
+			// VideoListCallback completes the refresh when the page arrives.
 			GetVidoeListTask task = new GetVidoeListTask(context, pageNo, category);
 			task.setProgressVisiable(false);
 			task.setOnTaskFinished(new VideoListCallback(this));
 			task.execute();
-			refreshView.onFooterRefreshComplete();
-			refreshView.onHeaderRefreshComplete();
 		}
 
 	}

@@ -313,5 +313,9 @@ public class PetTest extends AppTest {
                 new Intent(main, PublishVideoActivity.class).putExtra("video_uri", Uri.fromFile(unreadable).toString()).putExtra("publish_pet_id", 1L));
         assertEquals("无法读取视频文件", AppDriver.toast());
         assertTrue(broken.isFinishing());
+        PublishVideoActivity unknown = AppDriver.start(PublishVideoActivity.class,
+                new Intent(main, PublishVideoActivity.class).putExtra("video_uri", "content://media/external/video/media/99").putExtra("publish_pet_id", 1L));
+        assertEquals("无法读取视频文件", AppDriver.toast());
+        assertTrue(unknown.isFinishing());
     }
 }

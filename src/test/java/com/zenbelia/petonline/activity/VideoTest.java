@@ -2,6 +2,7 @@ package com.zenbelia.petonline.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.zenbelia.petonline.AppDriver;
 import com.zenbelia.petonline.AppTest;
 import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
+import com.zenbelia.petonline.client.ConfigHolder;
 import com.zenbelia.petonline.common.entity.beans.Video;
 import com.zenbelia.petonline.common.entity.beans.Review;
 
@@ -108,13 +110,19 @@ public class VideoTest extends AppTest {
 
         AppDriver.click(main, R.id.follow_tab);
         assertTrue(AppDriver.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 20, 3000));
+        android.widget.ListAdapter firstPage = grid.getAdapter();
         AppDriver.pull(AppDriver.find(main, R.id.pull_refresh_view), false);
         assertTrue(AppDriver.await(() -> grid.getAdapter().getCount() == 22, 3000));
+        assertSame(firstPage, grid.getAdapter());
         AppDriver.pull(AppDriver.find(main, R.id.pull_refresh_view), true);
         assertTrue(AppDriver.await(() -> grid.getAdapter().getCount() == 20, 3000));
 
+        AppDriver.find(main, R.id.follow_tab).performClick();
         AppDriver.click(main, R.id.hot_tab);
         assertTrue(AppDriver.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 3000));
+        Thread.sleep(300);
+        AppDriver.idle();
+        assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Activity page = AppDriver.next(main, 500);
         assertEquals(liked.getVideoId().longValue(), page.getIntent().getExtras().getLong("video_id"));
@@ -144,6 +152,11 @@ public class VideoTest extends AppTest {
         assertTrue(AppDriver.await(() -> page.comments.size() == 20, 3000));
         ViewGroup refresh = (ViewGroup) page.findViewById(R.id.pull_to_refresh);
         refresh.getChildAt(0).scrollTo(0, 100000);
+        String url = ConfigHolder.getConfig().getServerUrl();
+        ConfigHolder.getConfig().setServerUrl(url + "/gone");
+        AppDriver.pull(refresh, false);
+        assertTrue(AppDriver.await(() -> AppDriver.toast() != null && AppDriver.toast().startsWith("未知接口"), 3000));
+        ConfigHolder.getConfig().setServerUrl(url);
         AppDriver.pull(refresh, false);
         assertTrue(AppDriver.await(() -> page.comments.size() == 21, 3000));
     }
@@ -181,6 +194,11 @@ public class VideoTest extends AppTest {
         Intent full = shadowOf(page).getNextStartedActivity();
         assertEquals(video.getVideo(), full.getStringExtra("URL"));
         assertEquals(65000, full.getIntExtra("TIME", 0));
+
+        view.stopPlayback();
+        player.getOnCompletionListener().onCompletion(null);
+        AppDriver.click(page, R.id.cycle);
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
     @Test
@@ -203,6 +221,8 @@ public class VideoTest extends AppTest {
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
         AppDriver.click(full, R.id.button_play);
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        player.getOnErrorListener().onError(null, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(6000, view.getCurrentPosition());
         AppDriver.click(full, R.id.close);
         assertTrue(full.isFinishing());
     }
