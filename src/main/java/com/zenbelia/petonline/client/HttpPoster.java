@@ -4,6 +4,8 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.CookieStore;
@@ -101,7 +103,7 @@ public class HttpPoster extends BasePoster {
     }
 
     private String errorJson(String message, String code) {
-        return "{\"status\":\"error\",\"message\":\"" + message + "\",\"code\":\"" + code + "\"}";
+        return "{\"status\":\"error\",\"message\":\"" + new String(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(message))) + "\",\"code\":\"" + code + "\"}";
     }
 
 }

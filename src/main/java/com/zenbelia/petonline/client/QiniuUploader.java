@@ -53,12 +53,13 @@ public class QiniuUploader {
             return null;
         }
         // Takes the extension including the dot, so "Photo.JPG" gives ".JPG", which is looked up
-        // as ".jpg".
-        String s = body.getFilename().substring(body.getFilename().lastIndexOf("."));
+        // as ".jpg". A name with no dot has no extension.
+        int dot = body.getFilename().lastIndexOf(".");
+        String s = dot < 0 ? "" : body.getFilename().substring(dot);
         QiniuScope scope = (QiniuScope) scopeByExtension.get(s.toLowerCase());
-        // Tokens are keyed by scope name. When none exists for this scope, the test scope's token
-        // is used instead.
-        QiniuToken token = (QiniuToken) tokens.get(scope.name());
+        // Tokens are keyed by scope name. When the extension has no scope or none exists for this
+        // scope, the test scope's token is used instead.
+        QiniuToken token = scope == null ? null : (QiniuToken) tokens.get(scope.name());
         if (token == null) {
             token = (QiniuToken) tokens.get(QiniuScope.test.name());
         }

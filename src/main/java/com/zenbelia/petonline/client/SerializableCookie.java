@@ -1,6 +1,10 @@
 package com.zenbelia.petonline.client;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Date;
 
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -13,8 +17,8 @@ public class SerializableCookie implements Serializable {
     // the wrapped cookie; not serialized
     private final transient Cookie cookie;
     /**
-     * Both fields are transient, so a deserialized instance holds neither of them and getCookie
-     * then returns null.
+     * Both fields are transient: writeObject writes the cookie's parts, and readObject rebuilds
+     * them here, which getCookie then returns.
      */
     private transient BasicClientCookie cachedCookie;
 
@@ -27,6 +31,28 @@ public class SerializableCookie implements Serializable {
      */
     public Cookie getCookie() {
         return this.cachedCookie != null ? this.cachedCookie : this.cookie;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie c = getCookie();
+        out.writeObject(c.getName());
+        out.writeObject(c.getValue());
+        out.writeObject(c.getComment());
+        out.writeObject(c.getDomain());
+        out.writeObject(c.getExpiryDate());
+        out.writeObject(c.getPath());
+        out.writeInt(c.getVersion());
+        out.writeBoolean(c.isSecure());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        cachedCookie = new BasicClientCookie((String) in.readObject(), (String) in.readObject());
+        cachedCookie.setComment((String) in.readObject());
+        cachedCookie.setDomain((String) in.readObject());
+        cachedCookie.setExpiryDate((Date) in.readObject());
+        cachedCookie.setPath((String) in.readObject());
+        cachedCookie.setVersion(in.readInt());
+        cachedCookie.setSecure(in.readBoolean());
     }
 
 }

@@ -44,11 +44,12 @@ public class CommonUtils {
     static Toast toast;
 
     /**
-     * True only when the whole string is 11 digits starting with 1, for example "13812345678".
+     * True only when the whole string is 11 digits starting with 1 and then 3 to 9, for example
+     * "13812345678".
      * Spaces, a leading + or a country code make it fail. A null number throws.
      */
     public static boolean isMobileNumber(String number) {
-        Pattern pattern = Pattern.compile("^(1[34578][0-9])\\d{8}$");
+        Pattern pattern = Pattern.compile("^(1[3-9][0-9])\\d{8}$");
         Matcher matcher = pattern.matcher(number);
 
         return matcher.matches();

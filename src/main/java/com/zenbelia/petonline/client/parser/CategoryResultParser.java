@@ -49,7 +49,7 @@ public class CategoryResultParser extends ObjectResult {
                                 nfj.setDeep(jsonParser.getValueAsInt());
                             } else if ("pic".equals(fieldName)) {
                                 nfj.setPic(jsonParser.getValueAsString());
-                            } else if ("categories".equals(fieldName)) {
+                            } else if ("categories".equals(fieldName) && jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                                 // Children are collected in a HashSet, so their order is not kept
                                 // and Category equality decides duplicates.
                                 Set nfjs = new HashSet();

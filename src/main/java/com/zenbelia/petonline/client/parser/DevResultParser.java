@@ -46,9 +46,8 @@ public class DevResultParser extends ObjectResult {
                             } else if ("electric".equals(fieldName)) {
                                 dev.setElectric(jsonParser.getIntValue());
                             } else if ("imsi".equals(fieldName)) {
-                                // For a JSON null this stores the text "null", not a null
-                                // reference.
-                                dev.setImsi(jsonParser.getText());
+                                // A JSON null stores no imsi.
+                                dev.setImsi(jsonParser.getValueAsString());
                             } else if ("isBluetoothWarnOn".equals(fieldName)) {
                                 dev.setIsBluetoothWarnOn(jsonParser.getBooleanValue());
                             } else if ("isLivenessOn".equals(fieldName)) {

@@ -37,7 +37,7 @@ public class FansListResultParser extends ListResult {
                     setCode(jsonParser.getValueAsString());
                 } else if ("message".equals(fieldName)) {
                     setMessage(jsonParser.getValueAsString());
-                } else if ("pageInfo".equals(fieldName)) {
+                } else if ("pageInfo".equals(fieldName) && jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                     // pageSize, nowPage and totalResult use strict int getters, so non-numeric
                     // values abort parsing into the catch.
                     PageInfo pageInfo = new PageInfo();

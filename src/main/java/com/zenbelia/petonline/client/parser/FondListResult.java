@@ -51,7 +51,7 @@ public class FondListResult extends ListResult {
                     setCode(parser.getValueAsString());
                 } else if ("message".equals(fieldName)) {
                     setMessage(parser.getValueAsString());
-                } else if ("pageInfo".equals(fieldName)) {
+                } else if ("pageInfo".equals(fieldName) && parser.getCurrentToken() != JsonToken.VALUE_NULL) {
                     PageInfo pageInfo = new PageInfo();
                     // Keys absent from pageInfo leave the PageInfo defaults in place.
                     while (parser.nextToken() != JsonToken.END_OBJECT) {

@@ -34,8 +34,8 @@ public class NoticeListResult extends ListResult {
                     setCode(parser.getValueAsString());
                 } else if ("message".equals(fieldName)) {
                     setMessage(parser.getValueAsString());
-                } else if ("pageInfo".equals(fieldName)) {
-                    // pageInfo must be an object when present. Keys it does not list leave the
+                } else if ("pageInfo".equals(fieldName) && parser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                    // A null pageInfo is skipped. Keys it does not list leave the
                     // PageInfo defaults.
                     PageInfo pageInfo = new PageInfo();
                     while (parser.nextToken() != JsonToken.END_OBJECT) {

@@ -40,9 +40,9 @@ public class PetResult extends ObjectResult {
                         // or text. sex uses getValueAsInt, which gives 0 for those instead.
                         if ("age".equals(resultField))
                             pet.setAge(parser.getIntValue());
-                        else if ("category".equals(resultField)) {
-                            // category must be an object whenever the key is present. Only
-                            // categoryId and name are read, and other scalar keys are ignored.
+                        else if ("category".equals(resultField) && parser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                            // A null category leaves it unset. Only categoryId and name are read,
+                            // and other scalar keys are ignored.
                             Category category = new Category();
                             while (parser.nextToken() != JsonToken.END_OBJECT) {
                                 String categoryField = parser.getCurrentName();

@@ -45,7 +45,7 @@ public class ReviewListParser extends ListResult {
 	            	this.setCode(jp.getValueAsString());
 	            } else if ("message".equals(fname)) {
 	            	this.setMessage(jp.getValueAsString());
-	            } else if ("pageInfo".equals(fname)) {
+	            } else if ("pageInfo".equals(fname) && jp.getCurrentToken() != JsonToken.VALUE_NULL) {
 	            	// The inner loop stops at the pageInfo object's closing brace, leaving the
 	            	// outer loop on the next envelope field.
 	            	PageInfo pageInfo = new PageInfo();

@@ -38,7 +38,7 @@ public class TrackListParser extends ListResult {
 	            	this.setCode(jp.getValueAsString());
 	            } else if ("message".equals(fname)) {
 	            	this.setMessage(jp.getValueAsString());
-	            } else if ("pageInfo".equals(fname)) {
+	            } else if ("pageInfo".equals(fname) && jp.getCurrentToken() != JsonToken.VALUE_NULL) {
 	            	PageInfo pageInfo = new PageInfo();
                     // Ends at the pageInfo object's closing brace, so the outer loop resumes at
                     // the next envelope field.

@@ -38,7 +38,7 @@ public class UserListParser extends ListResult  {
 					setCode(jsonParser.getValueAsString());
 				}	else if("message".equals(fieldname)) { 
 					setMessage(jsonParser.getValueAsString());
-				}	else if("pageInfo".equals(fieldname)) { 
+				}	else if("pageInfo".equals(fieldname) && jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) { 
 					PageInfo pageInfo = new PageInfo();
 					while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
 						String fieldN = jsonParser.getCurrentName();

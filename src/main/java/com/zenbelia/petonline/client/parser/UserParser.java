@@ -59,7 +59,7 @@ public class UserParser extends ObjectResult {
 	    	            	result.setName(jp.getValueAsString());
 	    	            } else if ("nickname".equals(name)) {
 	    	            	result.setNickname(jp.getValueAsString());
-	    	            } else if ("pets".equals(name)) {
+	    	            } else if ("pets".equals(name) && jp.getCurrentToken() != JsonToken.VALUE_NULL) {
 	    	            	// Pets go into a HashSet, so the array's order is not kept, and pets
 	    	            	// equal under Pet's equals collapse into one.
 	    	            	Set pets = new HashSet();
@@ -72,7 +72,7 @@ public class UserParser extends ObjectResult {
 	    	        	            jp.nextToken(); // move to value, or START_OBJECT/START_ARRAY
 	    	        	            if ("age".equals(name1)) {
 	    	        	            	obj.setAge(jp.getIntValue());
-	    	        	            } else if ("category".equals(name1)) {
+	    	        	            } else if ("category".equals(name1) && jp.getCurrentToken() != JsonToken.VALUE_NULL) {
 	    	        	            	// The category is read up to its own closing brace,
 	    	        	            	// leaving the pet loop on the pet's next field.
 	    	        	            	Category obj1 = new Category();

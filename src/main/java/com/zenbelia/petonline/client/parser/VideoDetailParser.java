@@ -70,12 +70,12 @@ public class VideoDetailParser extends ObjectResult  {
 										video.setFond(jsonParser.getIntValue());
 									}	else if("pet".equals(fieldNa)) { 
 										Pet pet = new Pet();
-										// pet and category are not checked for null, so their
-										// values must be objects.
+										// pet is not checked for null, so its value must be an
+										// object; a null category is skipped.
 										while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
 											String fieldNam = jsonParser.getCurrentName();
 											jsonParser.nextToken();
-											if("category".equals(fieldNam)) { 
+											if("category".equals(fieldNam) && jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) { 
 												Category category = new Category();
 												while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
 													String fieldName = jsonParser.getCurrentName();
