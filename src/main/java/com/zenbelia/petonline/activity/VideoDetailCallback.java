@@ -109,10 +109,11 @@ class VideoDetailCallback implements OnTaskFinished {
 
 	@Override
 	public void onFail(Object result) {
-		// Shows the server message, and both the OK button and any key event finish the activity.
+		// Shows the server message (a network error with no reply), and both the OK button and any key event finish the activity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("错误");
-		builder.setMessage(((ObjectResult<?>) result).getMessage());
+		builder.setMessage(result == null ? activity.getString(R.string.network_error_info)
+				: ((ObjectResult<?>) result).getMessage());
 		builder.setPositiveButton(R.string.dialog_yes, new ErrorDialogOkListener(
 				this));
 		builder.setOnKeyListener(new ErrorDialogKeyListener(this));

@@ -39,6 +39,7 @@ public class ClipVideoTask extends BaseTask {
         ClicpVideoFile = new File(Environment.getExternalStorageDirectory()+ File.separator + "/zenbelia/", recordVideo.getName());
         ClicpVideoFile.getParentFile().mkdirs();
         try{
+            retr.release();
             File working_directory = new File(mContext.getApplicationInfo().dataDir);
             VideoClipper clipper = new VideoClipper(mContext, working_directory);
 
@@ -60,7 +61,7 @@ public class ClipVideoTask extends BaseTask {
                         Log.e("VideoClip","数字"+(CommonUtils.isEmpty(result) ? 0 : Integer.valueOf(result)*10*100/videoTime));
                         // Progress is digits × 1000 / duration. With 520 and a 10000 ms video this
                         // gives 520 × 1000 / 10000 = 52 (%).
-                        publishProgress(Integer.valueOf(result)*10*100/videoTime);
+                        publishProgress(CommonUtils.isEmpty(result) ? 0 : Integer.valueOf(result)*10*100/videoTime);
                     }
                 }
 

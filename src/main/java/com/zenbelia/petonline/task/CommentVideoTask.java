@@ -2,6 +2,7 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
+import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.common.entity.beans.Review;
@@ -30,7 +31,7 @@ public class CommentVideoTask extends BaseTask {
         review.setVideo(mVideo);
         result = ApiClient.addReview(review);
         // Status must equal "ok" exactly; this check is case-sensitive.
-        return result.getStatus().equals("ok");
+        return result != null && result.getStatus().equals("ok");
     }
 
 
@@ -45,7 +46,9 @@ public class CommentVideoTask extends BaseTask {
                 mOnTaskFinished.onSucc(this.result);
             }else{
                 mOnTaskFinished.onFail(this.result);
-                CommonUtils.showToast(mContext, this.result.getMessage());
+                // No reply at all is told as a network error.
+                CommonUtils.showToast(mContext, this.result == null
+                        ? mContext.getString(R.string.network_error_info) : this.result.getMessage());
             }
         }
     }

@@ -2,6 +2,7 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
+import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.framework.jackson.result.ListResult;
@@ -22,7 +23,7 @@ public class GetPetListTask extends BaseTask<String, Void, Boolean> {
 	protected Boolean doInBackground(String... params) {
 		result = ApiClient.listMyPets();
 		// The status must equal "ok" exactly, so the match is case-sensitive.
-		return result.getStatus().equals("ok");
+		return result != null && result.getStatus().equals("ok");
 	}
 
 	@Override
@@ -34,7 +35,9 @@ public class GetPetListTask extends BaseTask<String, Void, Boolean> {
 				mOnTaskFinished.onSucc(this.result);
 			} else {
 				mOnTaskFinished.onFail(this.result);
-				CommonUtils.showToast(mContext, this.result.getMessage());
+				// No reply at all is told as a network error.
+				CommonUtils.showToast(mContext, this.result == null
+						? mContext.getString(R.string.network_error_info) : this.result.getMessage());
 			}
 		}
 	}

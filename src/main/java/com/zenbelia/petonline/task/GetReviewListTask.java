@@ -2,6 +2,7 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
+import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.framework.jackson.result.ListResult;
@@ -27,7 +28,7 @@ public class GetReviewListTask extends BaseTask<String, Void, Boolean> {
 	protected Boolean doInBackground(String... params) {
 		result = ApiClient.listVideoReviews(videoId, page);
 		// The status match is case-sensitive.
-		return result.getStatus().equals("ok");
+		return result != null && result.getStatus().equals("ok");
 	}
 
 	@Override
@@ -39,7 +40,9 @@ public class GetReviewListTask extends BaseTask<String, Void, Boolean> {
 			} else {
 				mOnTaskFinished.onFail(this.result);
 				// The server message is toasted only when a listener is set.
-				CommonUtils.showToast(mContext, this.result.getMessage());
+				// No reply at all is told as a network error.
+				CommonUtils.showToast(mContext, this.result == null
+						? mContext.getString(R.string.network_error_info) : this.result.getMessage());
 			}
 		}
 	}

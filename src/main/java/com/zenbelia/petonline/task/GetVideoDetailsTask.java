@@ -23,7 +23,7 @@ public class GetVideoDetailsTask extends BaseTask<String, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(String... params) {
 		result = ApiClient.getVideoDetail(videoId);
-		return result.getStatus().equals("ok");
+		return result != null && result.getStatus().equals("ok");
 	}
 
 	@Override

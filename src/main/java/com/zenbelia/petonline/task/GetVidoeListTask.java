@@ -34,6 +34,9 @@ public class GetVidoeListTask extends BaseTask<String, Void, Boolean> {
 		} else if (videoType == 2) {
 			result = ApiClient.listFansVideos(page);
 		}
+		// Another videoType or no reply leaves no result, which is a failure.
+		if (result == null)
+			return false;
 		List list = (List) result.getResult();
 		// Success means an exact, case-sensitive "ok" status.
 		return result.getStatus().equals("ok");

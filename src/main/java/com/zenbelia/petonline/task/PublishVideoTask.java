@@ -60,7 +60,7 @@ public class PublishVideoTask extends BaseTask<String, Void, Boolean> {
 		
 		this.result = ApiClient.addVideo(video);
         // Success requires addVideo's status to be exactly "ok".
-        return this.result.getStatus().equals("ok");
+        return this.result != null && this.result.getStatus().equals("ok");
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
+import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.common.entity.beans.Review;
@@ -47,7 +48,7 @@ public class ReplyCommenterTask extends BaseTask<String, Void, Boolean> {
 		result = ApiClient.addReview(review);
 
 		// The status must equal "ok" exactly.
-		return result.getStatus().equals("ok");
+		return result != null && result.getStatus().equals("ok");
 	}
 
 	@Override
@@ -59,7 +60,9 @@ public class ReplyCommenterTask extends BaseTask<String, Void, Boolean> {
 			} else {
 				mOnTaskFinished.onFail(this.result);
 				// On failure the server message is toasted, but only when a listener is set.
-				CommonUtils.showToast(mContext, this.result.getMessage());
+				// No reply at all is told as a network error.
+				CommonUtils.showToast(mContext, this.result == null
+						? mContext.getString(R.string.network_error_info) : this.result.getMessage());
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
+import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.framework.jackson.result.StatusResult;
@@ -26,7 +27,7 @@ public class SmsLoginTask extends BaseTask<String, Void, Boolean> {
 	protected Boolean doInBackground(String... params) {
 		result = ApiClient.loginSms(phone, verificationCode);
 		// Success requires an exact "ok" status.
-		return result.getStatus().equals("ok");
+		return result != null && result.getStatus().equals("ok");
 	}
 
 	@Override
@@ -38,7 +39,9 @@ public class SmsLoginTask extends BaseTask<String, Void, Boolean> {
 			} else {
 				mOnTaskFinished.onFail(this.result);
 				// The failure message is toasted only when a listener is set.
-				CommonUtils.showToast(mContext, this.result.getMessage());
+				// No reply at all is told as a network error.
+				CommonUtils.showToast(mContext, this.result == null
+						? mContext.getString(R.string.network_error_info) : this.result.getMessage());
 			}
 		}
 	}

@@ -44,6 +44,23 @@ public class ApiClientTest {
         return (Long) result.getResult();
     }
 
+    @Test(timeout = 5000)
+    public void parsersSkipNullMembersAndReadTheRest() {
+        User user = (User) new com.zenbelia.petonline.client.parser.UserParser("{\"result\":{\"userId\":7,\"pets\":null,"
+                + "\"nickname\":\"小明\"},\"status\":\"ok\"}").getResult();
+        assertEquals("小明", user.getNickname());
+        user = (User) new com.zenbelia.petonline.client.parser.UserParser("{\"result\":{\"userId\":7,\"pets\":[{\"category\":null,"
+                + "\"name\":\"旺财\"}],\"nickname\":\"小明\"},\"status\":\"ok\"}").getResult();
+        assertEquals("旺财", ((Pet) user.getPets().iterator().next()).getName());
+        assertEquals("小明", user.getNickname());
+        ListResult fonds = new com.zenbelia.petonline.client.parser.FondListResult("{\"status\":\"fail\",\"pageInfo\":null}");
+        assertEquals("fail", fonds.getStatus());
+        ObjectResult leaf = new com.zenbelia.petonline.client.parser.CategoryResultParser("{\"result\":{\"categoryId\":3,"
+                + "\"categories\":null,\"name\":\"金毛\"},\"status\":\"ok\"}");
+        assertEquals("金毛", ((com.zenbelia.petonline.common.entity.beans.Category) leaf.getResult()).getName());
+        assertEquals("ok", leaf.getStatus());
+    }
+
     @Test
     public void smsLoginTakesTheSentCodeOnly() {
         ApiClient.sendSmsCode("13812345678");
