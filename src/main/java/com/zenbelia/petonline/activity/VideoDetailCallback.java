@@ -109,7 +109,8 @@ class VideoDetailCallback implements OnTaskFinished {
 
 	@Override
 	public void onFail(Object result) {
-		// Shows the server message (a network error with no reply), and both the OK button and any key event finish the activity.
+		// Shows the server message (a network error with no reply), and both the OK button and any
+		// key event finish the activity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("错误");
 		builder.setMessage(result == null ? activity.getString(R.string.network_error_info)

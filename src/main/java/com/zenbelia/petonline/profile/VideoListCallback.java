@@ -21,10 +21,8 @@ class VideoListCallback implements OnTaskFinished {
 
 	@Override
 	public void onSucc(Object object) {
-		if (this.videoList != owner.videoList)
+		if (!finishRefresh())
 			return;
-		owner.refreshView.onFooterRefreshComplete();
-		owner.refreshView.onHeaderRefreshComplete();
 		ListResult videoList = (ListResult) object;
 
 		List<Video> resultList = (List<Video>) videoList.getResult();
@@ -63,10 +61,16 @@ class VideoListCallback implements OnTaskFinished {
 
 	@Override
 	public void onFail(Object object) {
+		finishRefresh();
+	}
+
+	/** Ends the refresh for a page of the list still shown; false for a list since replaced. */
+	private boolean finishRefresh() {
 		if (this.videoList != owner.videoList)
-			return;
+			return false;
 		owner.refreshView.onFooterRefreshComplete();
 		owner.refreshView.onHeaderRefreshComplete();
+		return true;
 	}
 
 }

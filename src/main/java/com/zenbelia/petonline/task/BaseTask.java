@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zenbelia.petonline.R;
+import com.zenbelia.petonline.framework.jackson.result.StatusResult;
 
 /**
  * Base for tasks that take String params, report Integer progress and end in a Boolean handed on
@@ -66,6 +67,11 @@ public class BaseTask<Params, Progress, Result> extends AsyncTask<String, Intege
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
+	}
+
+	/** The reply's message, or a network error when there was no reply at all. */
+	protected String failureMessage(StatusResult result) {
+		return result == null ? mContext.getString(R.string.network_error_info) : result.getMessage();
 	}
 
 	@Override

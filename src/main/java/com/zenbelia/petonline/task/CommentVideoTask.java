@@ -2,7 +2,6 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
-import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.common.entity.beans.Review;
@@ -46,9 +45,7 @@ public class CommentVideoTask extends BaseTask {
                 mOnTaskFinished.onSucc(this.result);
             }else{
                 mOnTaskFinished.onFail(this.result);
-                // No reply at all is told as a network error.
-                CommonUtils.showToast(mContext, this.result == null
-                        ? mContext.getString(R.string.network_error_info) : this.result.getMessage());
+                CommonUtils.showToast(mContext, failureMessage(this.result));
             }
         }
     }

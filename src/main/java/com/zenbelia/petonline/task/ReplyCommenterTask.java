@@ -2,7 +2,6 @@ package com.zenbelia.petonline.task;
 
 import android.content.Context;
 
-import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.common.CommonUtils;
 import com.zenbelia.petonline.common.entity.beans.Review;
@@ -60,9 +59,7 @@ public class ReplyCommenterTask extends BaseTask<String, Void, Boolean> {
 			} else {
 				mOnTaskFinished.onFail(this.result);
 				// On failure the server message is toasted, but only when a listener is set.
-				// No reply at all is told as a network error.
-				CommonUtils.showToast(mContext, this.result == null
-						? mContext.getString(R.string.network_error_info) : this.result.getMessage());
+				CommonUtils.showToast(mContext, failureMessage(this.result));
 			}
 		}
 	}
