@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.zenbelia.petonline.mode.AUser;
 
-import java.io.Serializable;
 
 /**
  * Opens the tapped user's profile. checkedStates is read at the adapter's position, so the two
@@ -22,12 +21,12 @@ class AddFriendItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(activity, UserActivity.class);
-		AUser user = (AUser)activity.adapter.getItem(arg2);
+		AUser user = (AUser)activity.adapter.getItem(position);
 		intent.putExtra("user_id", user.getUserId());
-		intent.putExtra("has_attention", (Serializable)activity.checkedStates.get(arg2));
+		intent.putExtra("has_attention", activity.checkedStates.get(position));
 		intent.putExtra("get_attention_state", false);
 		// Request code 1 marks this return in the activity's onActivityResult.
 		activity.startActivityForResult(intent, 1);

@@ -51,7 +51,7 @@ class CategoryLoadCallback implements OnFinished {
 					builder.create().show();
 					break;
 				}
-				names[i] = ((Category) categories.get(i)).getName();
+				names[i] = categories.get(i).getName();
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class CbLightingActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cb_lighting);
         initStatusBar();
-        (new TitleBarBuilder(this))
+        new TitleBarBuilder(this)
                 .setTitle(R.string.lighting)
                 .setButtonImage(R.drawable.btn_finish)
                 .setOnButtonClickListener(new CbLightingCloseListener(this));
@@ -47,7 +47,7 @@ public class CbLightingActivity extends BaseActivity {
         else
             bluetoothButton
                     .setBackgroundResource(R.drawable.switch_btn_normal_holo_light);
-        (bluetoothButton).setOnClickListener(new CbLightingSwitchListener(this));
+        bluetoothButton.setOnClickListener(new CbLightingSwitchListener(this));
     }
 
     protected void onResume() {
@@ -71,8 +71,6 @@ public class CbLightingActivity extends BaseActivity {
     void initList() {
         if (lightItems == null || lightItems.size() == 0)
             return;
-        if (checkedStates != null)
-            checkedStates = null;
         checkedStates = new HashMap();
         for (int i = 0; i < lightItems.size(); i++){
             if( i == PetOnlineApp.getSettings().getLight())

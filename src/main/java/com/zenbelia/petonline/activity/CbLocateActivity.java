@@ -183,8 +183,7 @@ public class CbLocateActivity extends BaseActivity implements
 			addressText.setText(latestTrack.getAddress().replace(" ", ""));
 		} else {
 			if (tracks != null) {
-				for (Object t : tracks) {
-					Track track = (Track) t;
+				for (Track track : tracks) {
 					Date date = new Date();
 					date.setTime(track.getLocateTime());
 					// Formats the time in the device time zone, for example 09:05 gives "09时05分".
@@ -345,7 +344,7 @@ public class CbLocateActivity extends BaseActivity implements
 			if (result != null && result.getPaths() != null
 					&& result.getPaths().size() > 0) {
 				// Only the first returned path is drawn.
-				final WalkPath walkPath = (WalkPath) result.getPaths().get(0);
+				final WalkPath walkPath = result.getPaths().get(0);
 				clearOverlays();
 				routeOverlay = new WalkRouteOverlay(this, map, walkPath,
 						result.getStartPos(), result.getTargetPos());

@@ -173,7 +173,7 @@ public class CbSearchActivity extends BaseActivity implements
 			deviceAdapter.notifyDataSetChanged();
 		}
 		// Starts a BLE scan that StopScanTask ends after 3 seconds; onPause stops it.
-		setTranslucentStatus(true);
+		scanLeDevice(true);
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class CbSearchActivity extends BaseActivity implements
 		super.onPause();
 		PageTracker.onPause(this);
 		unregisterReceiver(bleReceiver);
-		setTranslucentStatus(false);
+		scanLeDevice(false);
 	}
 
 	@Override
@@ -235,18 +235,17 @@ public class CbSearchActivity extends BaseActivity implements
 		}
 		// The bind request; the collar answers it with its IMSI.
 		characteristic.setValue("BIND");
-		boolean status = leService.writeCharacteristic(characteristic);
-		return status;
+		return leService.writeCharacteristic(characteristic);
 	}
 
 	private void bindViews() {
 		deviceList = (ListView) findViewById(R.id.listView_cbbind_device);
-		View emptyView = (View) findViewById(R.id.emptyView_cbbind_device);
+		View emptyView = findViewById(R.id.emptyView_cbbind_device);
 		deviceList.setEmptyView(emptyView);
 	}
 
 	// 开始或停止扫描蓝牙设备
-	private void setTranslucentStatus(boolean on) {
+	private void scanLeDevice(boolean on) {
 		if (on) {
 			handler.postDelayed(new StopScanTask(this), 3000);
 			scanning = true;

@@ -124,14 +124,12 @@ public class CbSettingsActivity extends BaseActivity implements
 		// Request code 0 is the rate picker result. -1 is the default when "RATE" is missing and
 		// means no change.
 		if (requestCode == 0) {
-			if (requestCode == 0) {
-				if (data != null) {
-					Integer rate = data.getIntExtra("RATE", -1);
-					if (rate != -1) {
-						dev.setLocatPeriod(rate);
-						refreshViews();
-						saveSettings();
-					}
+			if (data != null) {
+				Integer rate = data.getIntExtra("RATE", -1);
+				if (rate != -1) {
+					dev.setLocatPeriod(rate);
+					refreshViews();
+					saveSettings();
 				}
 			}
 		}

@@ -28,8 +28,8 @@ public class CommentActivity extends BaseActivity implements
 	ReviewListAdapter commentAdapter = new ReviewListAdapter(this);
 	PageInfo pageInfo = null;
 	List comments = new ArrayList();
-	List<AUser> commentBuffer = new ArrayList<AUser>();
-	List<Video> commentCache = new ArrayList<Video>();
+	List<AUser> commentUsers = new ArrayList<AUser>();
+	List<Video> commentVideos = new ArrayList<Video>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,15 +98,15 @@ public class CommentActivity extends BaseActivity implements
 	/**
 	 * Pages count from 1, and page 1 clears all three lists before loading.
 	 */
-	private void loadComments(int tipPage) {
-		if (1 == tipPage) {
+	private void loadComments(int page) {
+		if (1 == page) {
 			comments.clear();
-			commentBuffer.clear();
-			commentCache.clear();
+			commentUsers.clear();
+			commentVideos.clear();
 		}
 		GetCommentTask commentTask = new GetCommentTask(this,
 				new CommentLoadCallback(this));
-		commentTask.execute(Integer.valueOf(tipPage));
+		commentTask.execute(Integer.valueOf(page));
 		// Both refresh indicators end as soon as the task starts, not when its data arrives.
 		refreshView.onHeaderRefreshComplete();
 		refreshView.onFooterRefreshComplete();

@@ -38,17 +38,15 @@ class CommentListCallback implements OnTaskFinished {
 		activity.totalPages = ((ListResult<Review>) data).getPageInfo()
 				.getTotalPage();
 
-		List<Review> result = (List<Review>) ((ListResult<Review>) data)
+		List<Review> result = ((ListResult<Review>) data)
 				.getResult();
 		// Replies attach by absolute row index. With 20 rows already shown, the third new review
 		// is row 22.
 		int parentSize = activity.comments.size();
 		for (int i = 0; i < result.size(); i++) {
 			Review c = result.get(i);
-			User ui = null;
-
 			Message2 comment = new Message2();
-			ui = c.getUserByUserId();
+			User ui = c.getUserByUserId();
 			
 			// 评论id
 			comment.setId(c.getReviewId());
@@ -83,13 +81,13 @@ class CommentListCallback implements OnTaskFinished {
 				Review r = it.next();
 				Article ra = new Article();
 
-				User rui1 = r.getUserByUserId();// 回复人nickname
-				User rui2 = r.getUserByToUserId();// 被回复人nickname
+				User replier = r.getUserByUserId();// 回复人nickname
+				User repliedTo = r.getUserByToUserId();// 被回复人nickname
 
 				ra.setId(r.getReviewId()); // 评论id
 				// Summary holds the replied-to nickname and title holds the replier's.
-				ra.setSummary(rui2.getNickname());
-				ra.setTitle(rui1.getNickname());
+				ra.setSummary(repliedTo.getNickname());
+				ra.setTitle(replier.getNickname());
 				ra.setContent(r.getContent());
 				activity.commentAdapter.addComment(ra, parentSize + i);
 				activity.commentAdapter.notifyDataSetChanged();

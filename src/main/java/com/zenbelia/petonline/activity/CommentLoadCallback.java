@@ -20,12 +20,12 @@ class CommentLoadCallback implements OnFinished {
 		if (reviewListResult != null){
 			activity.pageInfo = reviewListResult.getPageInfo();
 			List<Review> reviews = (List<Review>) reviewListResult.getResult();
-			// comments, commentBuffer and commentCache grow together, so index i in each refers to
+			// comments, commentUsers and commentVideos grow together, so index i in each refers to
 			// the same review.
 			for (Review review : reviews) {
 				activity.comments.add(review);
-				activity.commentBuffer.add(new AUser(review.getUserByUserId()));
-				activity.commentCache.add(review.getVideo());
+				activity.commentUsers.add(new AUser(review.getUserByUserId()));
+				activity.commentVideos.add(review.getVideo());
 			}
 			activity.commentAdapter.notifyDataSetChanged();
 		}

@@ -67,7 +67,7 @@ public class DeviceManagerActivity extends StatusBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(0 == requestCode) {
-			if (0 != requestCode || null == data) {
+			if (null == data) {
 				return;
 			}
 			// Only request 0 with non-null data gets here. Finishes only when BINDPET is true.

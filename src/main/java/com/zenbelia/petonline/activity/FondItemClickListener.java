@@ -2,13 +2,12 @@ package com.zenbelia.petonline.activity;
 
 import android.view.View;
 
-import com.zenbelia.petonline.common.entity.beans.Fond;
 import com.zenbelia.petonline.widget.FondHorizontalScrollView.OnItemClickListener;
 
 class FondItemClickListener implements OnItemClickListener {
-	final FondListCallback2 parent;
+	final FondGalleryCallback parent;
 
-	FondItemClickListener(FondListCallback2 parent) {
+	FondItemClickListener(FondGalleryCallback parent) {
 		this.parent = parent;
 	}
 

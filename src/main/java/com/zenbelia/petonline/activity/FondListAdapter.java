@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Rows for the activity's loves list. Each row also reads loveIds and loveStamps at the same
+ * Rows for the activity's loves list. Each row also reads loveUsers and loveVideos at the same
  * position, so all three lists must have equal length.
  */
 class FondListAdapter extends BaseAdapter
@@ -40,40 +40,40 @@ class FondListAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return activity.loves.get(arg0);
+		return activity.loves.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 	
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		FondViewHolder holder;
 		// A recycled row already carries its holder in its tag, so only new rows are inflated and
 		// looked up.
-		if (null == arg1)
+		if (null == convertView)
 		{
 			int layout = R.layout.fond_list_item;
-			arg1 = LayoutInflater.from(activity).inflate(layout, null);
+			convertView = LayoutInflater.from(activity).inflate(layout, null);
 			holder = new FondViewHolder(this);
-			holder.portraitView = (ImageView) arg1.findViewById(R.id.portrait);
-			holder.nicknameView = (TextView) arg1.findViewById(R.id.nickname);
-			holder.sexIconView = (ImageView) arg1.findViewById(R.id.icon_sex);
-			holder.timeView = (TextView) arg1.findViewById(R.id.time);
-			holder.coverView = (ImageView) arg1.findViewById(R.id.cover);
-			arg1.setTag(holder);
+			holder.portraitView = (ImageView) convertView.findViewById(R.id.portrait);
+			holder.nicknameView = (TextView) convertView.findViewById(R.id.nickname);
+			holder.sexIconView = (ImageView) convertView.findViewById(R.id.icon_sex);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time);
+			holder.coverView = (ImageView) convertView.findViewById(R.id.cover);
+			convertView.setTag(holder);
 		}
 		else
-			holder = (FondViewHolder)arg1.getTag();
+			holder = (FondViewHolder)convertView.getTag();
 		
-		final Fond fond = (Fond)getItem(arg0);
-		AUser love = activity.loveIds.get(arg0);
+		final Fond fond = (Fond)getItem(position);
+		AUser love = activity.loveUsers.get(position);
 		
 		ImageLoader.getInstance().displayImage(love.getPortraitUrl(),
 												holder.portraitView,
@@ -87,7 +87,7 @@ class FondListAdapter extends BaseAdapter
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINESE);
 		holder.timeView.setText(dateFormat.format(date));
 		
-		final Video video = activity.loveStamps.get(arg0);
+		final Video video = activity.loveVideos.get(position);
 		ImageLoader.getInstance().displayImage(video.getPic(),
 												holder.coverView,
 												videoThumbOptions);
@@ -95,7 +95,7 @@ class FondListAdapter extends BaseAdapter
 		// rather than an earlier one.
 		holder.coverView.setOnClickListener(new FondClickListener(this, fond));
 		
-		return arg1;
+		return convertView;
 	}
 
 	/**

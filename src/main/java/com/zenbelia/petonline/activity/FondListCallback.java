@@ -28,13 +28,13 @@ class FondListCallback implements OnFinished
 		{
 			activity.pageInfo = listResult.getPageInfo();
 			List<Fond> aFonds = (List<Fond>)listResult.getResult();
-			// Each fond adds one entry to all three lists, so loves, loveIds and loveStamps stay
+			// Each fond adds one entry to all three lists, so loves, loveUsers and loveVideos stay
 			// index-aligned for the adapter.
 			for (Fond fond : aFonds)
 			{
 				activity.loves.add(fond);
-				activity.loveIds.add(new AUser(fond.getUser()));
-				activity.loveStamps.add(fond.getVideo());
+				activity.loveUsers.add(new AUser(fond.getUser()));
+				activity.loveVideos.add(fond.getVideo());
 			}
 			activity.adapter.notifyDataSetChanged();
 		}

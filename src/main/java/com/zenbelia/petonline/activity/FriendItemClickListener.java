@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.zenbelia.petonline.mode.AUser;
 
-import java.io.Serializable;
 
 /**
  * Opens a friend's profile, passing the known attention state from the attentions list at the same
@@ -25,7 +24,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, UserActivity.class);
         intent.putExtra("user_id", ((AUser) activity.adapter.getItem(position)).getUserId());
         // attentions must hold an entry for every row, in the same order as the friends list.
-        intent.putExtra("has_attention", (Serializable) activity.attentions.get(position));
+        intent.putExtra("has_attention", activity.attentions.get(position));
         intent.putExtra("get_attention_state", false);
         // Request code 1; the result is delivered back to FriendsActivity.
         activity.startActivityForResult(intent, 1);

@@ -54,12 +54,12 @@ class FriendListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ItemViewHolder(this);
 			convertView = LayoutInflater.from(activity).inflate(R.layout.item_add_friends, null);
-			holder.portrait = ((ImageView) convertView.findViewById(R.id.friends_head));
-			holder.nicknameText = ((TextView) convertView.findViewById(R.id.friends_name));
-			holder.sexIcon = ((ImageView) convertView.findViewById(R.id.friends_sex));
-			holder.idText = ((TextView) convertView.findViewById(R.id.friends_id));
-			holder.actionButton = ((TextView) convertView.findViewById(R.id.friends_followed));
-			holder.levelText = ((TextView) convertView.findViewById(R.id.friends_level));
+			holder.portrait = (ImageView) convertView.findViewById(R.id.friends_head);
+			holder.nicknameText = (TextView) convertView.findViewById(R.id.friends_name);
+			holder.sexIcon = (ImageView) convertView.findViewById(R.id.friends_sex);
+			holder.idText = (TextView) convertView.findViewById(R.id.friends_id);
+			holder.actionButton = (TextView) convertView.findViewById(R.id.friends_followed);
+			holder.levelText = (TextView) convertView.findViewById(R.id.friends_level);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
@@ -73,9 +73,9 @@ class FriendListAdapter extends BaseAdapter {
 		holder.levelText.setText("LV" + user.getLevel());
 
 		// checkedStates is filled alongside users; a position past its end shows as not followed.
-		boolean bln = position < this.activity.checkedStates.size() ? ((Boolean) this.activity.checkedStates.get(position)).booleanValue()
+		boolean followed = position < this.activity.checkedStates.size() ? this.activity.checkedStates.get(position).booleanValue()
 				: false;
-		if (bln) {
+		if (followed) {
 			holder.actionButton.setText(R.string.text_common_followed);
 			holder.actionButton.setTextColor(this.activity.getResources().getColor(R.color.friends_look_yes));
 			holder.actionButton.setBackgroundResource(R.drawable.common_followed);

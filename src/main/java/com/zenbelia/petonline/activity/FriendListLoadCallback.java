@@ -29,7 +29,7 @@ class FriendListLoadCallback implements OnFinished {
 			// Rows are appended, so pages accumulate. Each user gets a matching unchecked state,
 			// which keeps checkedStates the same length as users.
 			while (iterator.hasNext()) {
-				User user = (User) iterator.next();
+				User user = iterator.next();
 				activity.users.add(new AUser(user));
 				activity.checkedStates.add(false);
 			}

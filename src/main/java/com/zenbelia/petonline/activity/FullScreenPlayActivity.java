@@ -38,7 +38,7 @@ public class FullScreenPlayActivity extends Activity implements OnPreparedListen
 	
 	boolean started;
 	
-	boolean autoPlay = true;;
+	boolean autoPlay = true;
 	
 	private OnSeekBarChangeListener seekListener = new FullScreenSeekBarListener(this);
 	

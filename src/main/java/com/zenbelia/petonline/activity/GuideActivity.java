@@ -44,7 +44,6 @@ public class GuideActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		this.getIntent();
 		
 		LayoutInflater inflater = getLayoutInflater();
 		

@@ -32,7 +32,7 @@ class LoginTaskListener implements OnTaskFinished {
     @Override
     public void onFail(Object result) {
         // A failure result must be a StatusResult; its message is shown as it is.
-        StatusResult _status = (StatusResult) result;
-        CommonUtils.showToast(activity, _status.getMessage());
+        StatusResult status = (StatusResult) result;
+        CommonUtils.showToast(activity, status.getMessage());
     }
 }

@@ -34,12 +34,12 @@ public class LoveActivity extends StatusBarActivity implements OnFooterRefreshLi
 	List loves = new ArrayList();
 	
 	/**
-	 * loves, loveIds and loveStamps are parallel lists. They are cleared together so their indexes
+	 * loves, loveUsers and loveVideos are parallel lists. They are cleared together so their indexes
 	 * stay aligned.
 	 */
-	List<AUser> loveIds = new ArrayList<AUser>();
+	List<AUser> loveUsers = new ArrayList<AUser>();
 	
-	List<Video> loveStamps = new ArrayList<Video>();
+	List<Video> loveVideos = new ArrayList<Video>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +105,8 @@ public class LoveActivity extends StatusBarActivity implements OnFooterRefreshLi
 		// Page 1 starts from empty lists. Later pages keep what is already loaded.
 		if(1 == page) {
 			this.loves.clear();
-			this.loveIds.clear();
-			this.loveStamps.clear();
+			this.loveUsers.clear();
+			this.loveVideos.clear();
 		}
 		new GetLoveTask(this, new FondListCallback(this)).execute(page);
 		// Both indicators end when the task starts, not when its result arrives.

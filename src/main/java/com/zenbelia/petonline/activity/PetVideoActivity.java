@@ -274,7 +274,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 	final void loadFonds() {
 		fondGallery = (FondHorizontalScrollView) findViewById(R.id.fond_layout);
 		GetFondListTask mGetlist = new GetFondListTask(this, mVideoId);
-		mGetlist.setOnTaskFinished(new FondListCallback2(this));
+		mGetlist.setOnTaskFinished(new FondGalleryCallback(this));
 		mGetlist.execute();
 	}
 

@@ -25,8 +25,8 @@ import java.util.Locale;
  */
 class ReviewListAdapter extends BaseAdapter {
     /**
-     * Rows read three lists by the same position: comments, commentBuffer (authors) and
-     * commentCache (videos). All three must stay the same length and order, or rows show the wrong
+     * Rows read three lists by the same position: comments, commentUsers (authors) and
+     * commentVideos (videos). All three must stay the same length and order, or rows show the wrong
      * author or cover, or an index goes out of range.
      */
     final CommentActivity activity;
@@ -56,7 +56,7 @@ class ReviewListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count comes from comments only, so commentBuffer and commentCache need at least
+        // The row count comes from comments only, so commentUsers and commentVideos need at least
         // this many entries.
         return activity.comments.size();
     }
@@ -101,7 +101,7 @@ class ReviewListAdapter extends BaseAdapter {
         // 评论内容
         Review review = (Review) getItem(position);
         // 评论者信息
-        AUser user = activity.commentBuffer.get(position);
+        AUser user = activity.commentUsers.get(position);
         // 头像
         ImageLoader.getInstance().displayImage(user.getPortraitUrl(),
                 holder.avatar, portraitOptions);
@@ -119,7 +119,7 @@ class ReviewListAdapter extends BaseAdapter {
         // 打印出来的结果是24小时制的日期
         holder.time.setText(sdf.format(date));
 
-        Video video = activity.commentCache.get(position);
+        Video video = activity.commentVideos.get(position);
         // 视频封面图
         ImageLoader.getInstance().displayImage(video.getPic(), holder.cover,
                 videoOptions);

@@ -7,7 +7,7 @@ import com.zenbelia.petonline.common.entity.beans.Review;
 
 /**
  * Opens the video of one review. The video id comes from review.getVideo(), not from the adapter's
- * commentCache.
+ * commentVideos.
  */
 class ReviewVideoClickListener implements View.OnClickListener {
     final ReviewListAdapter adapter;

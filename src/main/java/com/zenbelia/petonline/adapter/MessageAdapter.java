@@ -89,7 +89,7 @@ public class MessageAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 
-		return (long) position;
+		return position;
 	}
 
 	@Override
@@ -156,10 +156,10 @@ public class MessageAdapter extends BaseAdapter {
 			 holder.contentText.setText(spannable);
 		}
 		//显示留言的回复
-		  SpannedMessageAdapter spammsModadapter=new SpannedMessageAdapter(context,m.getReplies(),R.layout.spanned_name_reply);
+		  SpannedMessageAdapter replyAdapter=new SpannedMessageAdapter(context,m.getReplies(),R.layout.spanned_name_reply);
 		  // A new nested adapter is built on each bind over the message's live reply list, so a
 		  // recycled row never keeps old replies.
-		  holder.replyList.setAdapter(spammsModadapter);		
+		  holder.replyList.setAdapter(replyAdapter);		
 
 		//添加内容点击
 		ItemClickListener listener = new ItemClickListener(this,position);
@@ -190,8 +190,8 @@ public class MessageAdapter extends BaseAdapter {
 	 * caller must refresh the list before the reply shows.
 	 */
 	public void addComment(Article comment, int position){
-		List<Article> replys=((Message2)this.items.get(position)).getReplies();
-		replys.add(replys.size(), comment);
+		List<Article> replies=((Message2)this.items.get(position)).getReplies();
+		replies.add(replies.size(), comment);
 	
 	}
 }

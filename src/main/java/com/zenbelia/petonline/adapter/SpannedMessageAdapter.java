@@ -54,7 +54,7 @@ public class SpannedMessageAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 
-		return (long) position;
+		return position;
 	}
 
 	@Override

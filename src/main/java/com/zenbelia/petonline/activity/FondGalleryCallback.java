@@ -7,23 +7,21 @@ import com.zenbelia.petonline.common.entity.beans.Fond;
 import com.zenbelia.petonline.framework.jackson.result.ListResult;
 import com.zenbelia.petonline.task.OnTaskFinished;
 
-import java.util.List;
-
 /**
  * Fills the strip of users who liked the video. An empty list hides the whole container instead.
  */
-class FondListCallback2 implements OnTaskFinished {
+class FondGalleryCallback implements OnTaskFinished {
 
 	final PetVideoActivity activity;
 
-	FondListCallback2(PetVideoActivity activity) {
+	FondGalleryCallback(PetVideoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onSucc(Object data) {
 		// Replaces the list wholesale, so FondItemClickListener always indexes the latest result.
-		activity.fonds = (List<Fond>) ((ListResult<Fond>) data).getResult();
+		activity.fonds = ((ListResult<Fond>) data).getResult();
 		if (activity.fonds.size() == 0) {
 			activity.fondContainer.setVisibility(View.GONE);
 		} else {
