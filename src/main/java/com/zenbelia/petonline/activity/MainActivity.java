@@ -48,7 +48,7 @@ public class MainActivity extends BaseFragmentActivity {
 	
 	private ImageView cameraButton;
 	
-	HomeTabManager petRankView;
+	HomeTabManager tabManager;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class MainActivity extends BaseFragmentActivity {
 		this.initViews();
 
 		// Shows the first tab on start. The manager is released in onDestroy.
-		this.petRankView = HomeTabManager.getInstance(this, R.id.petrank_fragment_container);
-		this.petRankView.showFragment(0);
+		this.tabManager = HomeTabManager.getInstance(this, R.id.petrank_fragment_container);
+		this.tabManager.showFragment(0);
 		PageTracker.onAppLaunch(this);
 	}
 	
@@ -163,6 +163,6 @@ public class MainActivity extends BaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Releases the tab manager obtained in onCreate.
-		this.petRankView.release();
+		this.tabManager.release();
 	}
 }

@@ -28,28 +28,28 @@ class MainTabClickListener implements View.OnClickListener
 		switch (v.getId())
 		{
 			case R.id.first_tab:
-				activity.petRankView.showFragment(0);
+				activity.tabManager.showFragment(0);
 				activity.firstLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.firstIcon
 						.setImageResource(R.drawable.main_video_hover_icon);
 				break;
 			case R.id.second_tab:
-				activity.petRankView.showFragment(1);
+				activity.tabManager.showFragment(1);
 				activity.secondLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.secondIcon
 						.setImageResource(R.drawable.main_love_hover_icon);
 				break;
 			case R.id.third_tab:
-				activity.petRankView.showFragment(2);
+				activity.tabManager.showFragment(2);
 				activity.thirdLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.thirdIcon
 						.setImageResource(R.drawable.main_notice_hover_icon);
 				break;
 			case R.id.fourth_tab:
-				activity.petRankView.showFragment(3);
+				activity.tabManager.showFragment(3);
 				activity.fourthLabel.setTextColor(activity.getResources()
 						.getColor(R.color.spring_green));
 				activity.fourthIcon

@@ -17,7 +17,7 @@ class MasterPortraitClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		Intent intent = new Intent(activity, PortraitAcitivy.class);
 		intent.putExtra("portrait_url", activity.owner.getPortraitUrl());

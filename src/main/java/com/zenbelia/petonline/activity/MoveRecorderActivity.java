@@ -98,7 +98,7 @@ public class MoveRecorderActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 停止录制
 	 */
-	final void startRecording() {
+	final void stopRecording() {
 		// After stopping, the record button is disabled so only delete or submit can follow.
 		// Delete turns it back on.
 		recordButton.setBackgroundResource(R.drawable.recorder_movie_finish_btn_selector);

@@ -30,40 +30,40 @@ class NoticeAdapter extends BaseAdapter
 	}
 	
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return activity.items.get(arg0);
+		return activity.items.get(position);
 	}
 	
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 	
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		NoticeViewHolder holder;
 		// Recycled rows reuse the holder stored in their tag; only new rows are inflated.
-		if (null == arg1)
+		if (null == convertView)
 		{
 			int layout = R.layout.notice_list_item;
-			arg1 = LayoutInflater.from(activity).inflate(layout, null);
+			convertView = LayoutInflater.from(activity).inflate(layout, null);
 			holder = new NoticeViewHolder(this);
-			holder.titleView = (TextView) arg1.findViewById(R.id.title);
-			holder.iconView = (ImageView) arg1.findViewById(R.id.icon);
-			holder.contentView = (TextView) arg1.findViewById(R.id.content);
-			arg1.setTag(holder);
+			holder.titleView = (TextView) convertView.findViewById(R.id.title);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+			holder.contentView = (TextView) convertView.findViewById(R.id.content);
+			convertView.setTag(holder);
 		}
 		else
-			holder = (NoticeViewHolder) arg1.getTag();
+			holder = (NoticeViewHolder) convertView.getTag();
 		
-		Notice item = (Notice)getItem(arg0);
+		Notice item = (Notice)getItem(position);
 		holder.contentView.setText(item.getContent());
 		// The title view shows the notice's add time as relative text from TimeUtils.timeAgo.
 		holder.titleView.setText(TimeUtils.timeAgo(item.getAddTime()));
 		
-		return arg1;
+		return convertView;
 	}
 }

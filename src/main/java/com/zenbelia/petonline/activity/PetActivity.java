@@ -287,7 +287,7 @@ public class PetActivity extends BaseActivity implements PullToRefreshView.OnFoo
 		refreshView.onFooterRefreshComplete();
 	}
 
-	final void refreshLater() {
+	final void scrollDownLater() {
 		// Posting defers the scroll until the current main-thread message has finished.
 		new Handler().post(new ScrollDownRunnable(this));
 	}

@@ -50,7 +50,7 @@ public class PetEditActivity extends BaseActivity {
 	 * "完成" action and hides the bottom button.
 	 */
 	int action = 0;
-	int uploadFlag = 0;
+	int selectedSex = 0;
 	Category category = null;
 	Bitmap pendingBitmap = null;
 

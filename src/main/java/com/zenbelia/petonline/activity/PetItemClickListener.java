@@ -21,9 +21,9 @@ class PetItemClickListener implements AdapterView.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		int itemType = activity.videoAdapter.getItemViewType(arg2);
+		int itemType = activity.videoAdapter.getItemViewType(position);
 		if (1 == itemType)
 			new ActionDialog(activity, activity.petId);
 		else
@@ -31,7 +31,7 @@ class PetItemClickListener implements AdapterView.OnItemClickListener
 			Intent intent = new Intent(activity, PetVideoActivity.class);
 			// Video cells come before the action cell, so the grid position is also the index into
 			// videos.
-			Video video = activity.videos.get(arg2);
+			Video video = activity.videos.get(position);
 			intent.putExtra("video_id", video.getVideoId());
 			activity.startActivity(intent);
 		}

@@ -25,10 +25,10 @@ class PetItemLongClickListener implements AdapterView.OnItemLongClickListener
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id)
 	{
-		int itemType = activity.videoAdapter.getItemViewType(arg2);
+		int itemType = activity.videoAdapter.getItemViewType(position);
 		if (1 != itemType)
 		{
 			LayoutInflater inflater = (LayoutInflater) activity
@@ -40,7 +40,7 @@ class PetItemLongClickListener implements AdapterView.OnItemLongClickListener
 			
 			Button deleteButton = (Button) popupView
 					.findViewById(R.id.delete_button);
-			deleteButton.setOnClickListener(new VideoDeleteClickListener(this, arg2));
+			deleteButton.setOnClickListener(new VideoDeleteClickListener(this, position));
 			
 			// The popup is 160 px narrower than the screen and placed at x 80, leaving 80 px on
 			// each side; on a 1080 px screen it is 920 px wide.
@@ -54,12 +54,12 @@ class PetItemLongClickListener implements AdapterView.OnItemLongClickListener
 			// back on older Android versions.
 			activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			int[] location = new int[2];
-			arg1.getLocationOnScreen(location);
+			view.getLocationOnScreen(location);
 			activity.popupWindow
 					.setOnDismissListener(new PopupDismissListener(this));
 			// shown just above the pressed item
 			activity.popupWindow
-					.showAtLocation(arg1, Gravity.NO_GRAVITY,
+					.showAtLocation(view, Gravity.NO_GRAVITY,
 							80, location[1]
 									- popupView.getMeasuredHeight());
 			// Dims the window to half. PopupDismissListener restores it to full.

@@ -16,7 +16,7 @@ class PetPortraitClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		Intent intent = new Intent(activity, PortraitAcitivy.class);
 		intent.putExtra("portrait_url", activity.pet.getPortraitUrl());

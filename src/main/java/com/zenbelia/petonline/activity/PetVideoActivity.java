@@ -64,7 +64,6 @@ public class PetVideoActivity extends StatusBarActivity implements
 	VideoView videoView;
 	private Long mVideoId;
 
-	private Long mVideoId2 = 123l;
 
 	ImageButton replayView;
 
@@ -78,7 +77,6 @@ public class PetVideoActivity extends StatusBarActivity implements
 
 	LinearLayout mPlayerLayout;
 
-	private int baseColor = 2130837534;
 	// 收藏
 	Button fondButton;
 
@@ -144,7 +142,7 @@ public class PetVideoActivity extends StatusBarActivity implements
 			toggleSoftInput(true);
 		}
 	};
-	private Button mReplyBtn2;
+	private Button mReplyBtn;
 	private ImageButton mAllScreen;
 
 	@Override
@@ -234,8 +232,8 @@ public class PetVideoActivity extends StatusBarActivity implements
 		commentInput = (EditText) findViewById(R.id.come_input);
 		mSendBtn = (Button) findViewById(R.id.send);
 		mSendBtn.setOnClickListener(this);
-		mReplyBtn2 = (Button) findViewById(R.id.reply);
-		mReplyBtn2.setOnClickListener(this);
+		mReplyBtn = (Button) findViewById(R.id.reply);
+		mReplyBtn.setOnClickListener(this);
 		ivPetPicture = (CircleImageView) findViewById(R.id.iv_lotlthebum);
 		ivPetPicture.setOnClickListener(this);
 
@@ -310,9 +308,9 @@ public class PetVideoActivity extends StatusBarActivity implements
 	 */
 	final void bindPet() {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837534) // resource or drawable
-				.showImageForEmptyUri(2130837534) // resource or drawable
-				.showImageOnFail(2130837534) // resource or drawable
+				.showImageOnLoading(R.drawable.default_portrait_bg) // resource or drawable
+				.showImageForEmptyUri(R.drawable.default_portrait_bg) // resource or drawable
+				.showImageOnFail(R.drawable.default_portrait_bg) // resource or drawable
 				.cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
@@ -542,14 +540,14 @@ public class PetVideoActivity extends StatusBarActivity implements
 					if (replyMode) {
 						// replyPosition was set by CommentHandler when a row was tapped. That row's
 						// getReplyToId and getId go to the reply task.
-						long replyUserId = ((Message2) comments.get(replyPosition))
+						long replyUserId = comments.get(replyPosition)
 								.getReplyToId();
-						long replyId = ((Message2) comments.get(replyPosition))
+						long replyId = comments.get(replyPosition)
 								.getId();
-						ReplyCommenterTask replyTast = new ReplyCommenterTask(
+						ReplyCommenterTask replyTask = new ReplyCommenterTask(
 								this, mVideoId, commentContent, replyUserId, replyId);
-						replyTast.setOnTaskFinished(new SendReplyCallback(this));
-						replyTast.execute();
+						replyTask.setOnTaskFinished(new SendReplyCallback(this));
+						replyTask.execute();
 					} else {
 						CommentVideoTask commentTask = new CommentVideoTask(
 								this, mVideoId, commentContent);

@@ -29,9 +29,9 @@ class PetVideoLoadCallback implements OnFinished
 			activity.videos.addAll((Collection)listResult.getResult());
 			activity.updateVideoCount();
 			activity.refreshVideoList();
-			// Every page after the first also calls refreshLater.
+			// Every page after the first also calls scrollDownLater.
 			if (1 != activity.pageInfo.getNowPage())
-				activity.refreshLater();
+				activity.scrollDownLater();
 		}
 	}
 }

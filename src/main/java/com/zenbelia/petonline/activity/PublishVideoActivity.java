@@ -187,9 +187,7 @@ public class PublishVideoActivity extends StatusBarActivity implements
 			int kind) {
 		// 获取视频的缩略图
 		Bitmap thumb = ThumbnailUtils.createVideoThumbnail(uri, kind);
-		if (thumb == null) {
-			thumb = null;
-		} else {
+		if (thumb != null) {
 			System.out.println("w" + thumb.getWidth());
 			System.out.println("h" + thumb.getHeight());
 			thumb = ThumbnailUtils.extractThumbnail(thumb, width, height,

@@ -7,15 +7,12 @@ import org.json.JSONObject;
  */
 class QQLoginResultListener extends QQLoginUiListener {
 
-	final QQLoginActivity activity2;
-
 	QQLoginResultListener(QQLoginActivity activity) {
 		super(activity);
-		activity2 = activity;
 	}
 
 	@Override
 	protected void handleJson(JSONObject result) {
-		activity2.handleJson(result);
+		activity.handleJson(result);
 	}
 }

@@ -20,14 +20,14 @@ class RecordTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		if (MotionEvent.ACTION_DOWN == arg1.getAction())
+		if (MotionEvent.ACTION_DOWN == event.getAction())
 		{
 			activity.recordButton.setBackgroundResource(R.drawable.pressed_recorder_button);
 			activity.recorder.startRecord(new RecordFinishCallback(this));
 		}
-		else if (MotionEvent.ACTION_UP == arg1.getAction())
+		else if (MotionEvent.ACTION_UP == event.getAction())
 		{
 			long recordTime = activity.recorder.getTimeCount();
 			// A time count of at least 5 keeps the clip. A shorter one is deleted, recording stops

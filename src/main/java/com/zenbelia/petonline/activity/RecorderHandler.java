@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message starts processing, but only while hasRecording is still set.
+ * Any message stops the recording, but only while hasRecording is still set.
  */
 class RecorderHandler extends Handler
 {	
@@ -19,6 +19,6 @@ class RecorderHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		if (activity.hasRecording)
-			activity.startRecording();
+			activity.stopRecording();
 	}
 }

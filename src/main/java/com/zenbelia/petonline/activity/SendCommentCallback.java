@@ -5,7 +5,6 @@ import com.zenbelia.petonline.framework.jackson.result.ObjectResult;
 import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.task.OnTaskFinished;
 
-import java.text.SimpleDateFormat;
 
 /**
  * Inserts the new top-level comment at row 0, built from local user data. Only its id comes from
@@ -21,21 +20,20 @@ class SendCommentCallback implements OnTaskFinished {
 
 	@Override
 	public void onSucc(Object data) {
-		Message2 comment2 = new Message2();
-		comment2.setName(activity.userNickname);
+		Message2 comment = new Message2();
+		comment.setName(activity.userNickname);
 		AUser user = AUser.getMe();
-		comment2.setSex(user.getSex());
+		comment.setSex(user.getSex());
 		// The current user wrote it, so it is always deletable.
-		comment2.setDeletable(true);
-		comment2.setReplyToId(user.getUserId());
-		comment2.setId(((ObjectResult<Long>) data).getResult());
+		comment.setDeletable(true);
+		comment.setReplyToId(user.getUserId());
+		comment.setId(((ObjectResult<Long>) data).getResult());
 
-		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-		comment2.setTime("刚刚");
-		comment2.setContent(activity.commentContent);
-		comment2.setPortraitUrl(user.getPortraitUrl());
+		comment.setTime("刚刚");
+		comment.setContent(activity.commentContent);
+		comment.setPortraitUrl(user.getPortraitUrl());
 
-		activity.comments.add(0, comment2);
+		activity.comments.add(0, comment);
 		activity.commentAdapter.notifyDataSetChanged();
 	}
 

@@ -24,10 +24,10 @@ public class SettingActivity extends BaseActivity {
 	private LinearLayout notifyLayout;
 	private LinearLayout feedbackLayout;
 	private LinearLayout checkUpdateLayout;
-	private LinearLayout aboutLayout;
+	private LinearLayout clearCacheLayout;
 	private Button logoutButton;
 	/**
-	 * Loaded once in onCreate and reused every time setTranslucentStatus(true) starts the spinner
+	 * Loaded once in onCreate and reused every time showUpdateChecking(true) starts the spinner
 	 * on the avatar.
 	 */
 	private Animation rotateAnimation;
@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity {
 		new TitleBarBuilder(this).setTitle(R.string.title_activity_setting)
 				.setLeftImage(R.drawable.login_back).setLeftClickListener(new SettingBackListener(this));
 		// This must run before initViews and before any update check, because
-		// setTranslucentStatus(true) starts this animation.
+		// showUpdateChecking(true) starts this animation.
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_360);
 		initViews();
 	}
@@ -67,8 +67,8 @@ public class SettingActivity extends BaseActivity {
 		feedbackLayout.setOnClickListener(new SettingHelpClickListener(this));
 		checkUpdateLayout = (LinearLayout) findViewById(R.id.setting_my_check_update);
 		checkUpdateLayout.setOnClickListener(new SettingSyncClickListener(this));
-		aboutLayout = (LinearLayout) findViewById(R.id.setting_my_clear_cache);
-		aboutLayout
+		clearCacheLayout = (LinearLayout) findViewById(R.id.setting_my_clear_cache);
+		clearCacheLayout
 				.setOnClickListener(new SettingClearCacheClickListener(this));
 		findViewById(R.id.setting_my_about).setOnClickListener(
 				new SettingAboutClickListener(this));
@@ -93,8 +93,8 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	// 检查更新时头像转圈并禁止再次点击
-	void setTranslucentStatus(boolean translucent) {
-		if (translucent) {
+	void showUpdateChecking(boolean checking) {
+		if (checking) {
 			avatarView.setBackgroundResource(R.drawable.layer_list_setting_ring);
 			avatarView.startAnimation(rotateAnimation);
 			checkUpdateLayout.setClickable(false);

@@ -19,8 +19,8 @@ class SettingSyncClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //检查更新
-        activity.setTranslucentStatus(true);
-        // The status bar change is undone in SettingUpdateListener once the update check reports
+        activity.showUpdateChecking(true);
+        // The spinner is stopped in SettingUpdateListener once the update check reports
         // back.
         PageTracker.checkUpdate(activity, activity.updateListener);
     }

@@ -35,9 +35,9 @@ class SettingUpdateListener implements UmengUpdateListener {
                 Toast.makeText(activity, R.string.update_is_timeout, Toast.LENGTH_SHORT).show();
                 break;
         }
-        // This runs for every status, including unlisted ones, so the status bar set before the
-        // check is always restored.
-        activity.setTranslucentStatus(false);
+        // This runs for every status, including unlisted ones, so the spinner started before the
+        // check is always stopped.
+        activity.showUpdateChecking(false);
         // Clears the global listener so later update checks don't report into this activity.
         UmengUpdateAgent.setUpdateListener(null);
     }

@@ -15,6 +15,6 @@ class SexChoiceListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// Only records the index; the pet changes on confirm.
-		owner.activity.uploadFlag = which;
+		owner.activity.selectedSex = which;
 	}
 }

@@ -24,22 +24,22 @@ class SexClickListener implements View.OnClickListener {
 		String[] sexNames = {
 				activity.getString(R.string.sex_male),
 				activity.getString(R.string.sex_female) };
-		// uploadFlag doubles as the selected index: 0 is male and 1 is female, matching the
+		// selectedSex doubles as the selected index: 0 is male and 1 is female, matching the
 		// sexNames order. An unset sex becomes MALE here and stays MALE even if the dialog is
 		// cancelled.
 		switch (activity.pet.getSex()) {
 		case MALE:
-			activity.uploadFlag = 0;
+			activity.selectedSex = 0;
 			break;
 		case FEMALE:
-			activity.uploadFlag = 1;
+			activity.selectedSex = 1;
 			break;
 		default:
 			activity.pet.setSex(ASex.MALE);
-			activity.uploadFlag = 0;
+			activity.selectedSex = 0;
 			break;
 		}
-		builder.setSingleChoiceItems(sexNames, activity.uploadFlag,new SexChoiceListener(this));
+		builder.setSingleChoiceItems(sexNames, activity.selectedSex,new SexChoiceListener(this));
 		builder.setPositiveButton(R.string.button_common_confirm, new SexConfirmListener(this));
 		builder.setNegativeButton(R.string.button_common_cancel, null);
 		builder.create().show();

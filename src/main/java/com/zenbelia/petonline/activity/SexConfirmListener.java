@@ -20,9 +20,9 @@ class SexConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Any index other than 1 maps to MALE. For action 0 the save sends a Pet carrying only the
 		// sex, converted by ASex.toSex.
-		if (owner.activity.uploadFlag == 0) {
+		if (owner.activity.selectedSex == 0) {
 			owner.activity.pet.setSex(ASex.MALE);
-		} else if (1 == owner.activity.uploadFlag) {
+		} else if (1 == owner.activity.selectedSex) {
 			owner.activity.pet.setSex(ASex.FEMALE);
 		} else {
 			owner.activity.pet.setSex(ASex.MALE);

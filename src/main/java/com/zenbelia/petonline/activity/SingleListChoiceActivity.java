@@ -65,9 +65,6 @@ public class SingleListChoiceActivity extends BaseActivity {
 		if (choices == null || choices.size() == 0) {
 			return ;
 		}
-		if (selectedMap != null) {
-			selectedMap = null;
-		}
 		// Rebuilt on every call so no positions from an earlier list linger.
 		selectedMap = new HashMap();
 		for (int i = 0; i < choices.size(); i++) {

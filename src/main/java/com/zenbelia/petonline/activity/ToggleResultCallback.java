@@ -24,7 +24,7 @@ class ToggleResultCallback implements BaseAsyncTask.OnFinished {
 
         //变更选择的粉丝的关注状态
         holder.adapter.activity.checkedStates.set(holder.position,
-                !(Boolean) holder.adapter.activity.checkedStates.get(holder.position));
+                !holder.adapter.activity.checkedStates.get(holder.position));
         // The stored state at this row is flipped only after success, then the list redraws.
         holder.adapter.activity.adapter.notifyDataSetChanged();
     }

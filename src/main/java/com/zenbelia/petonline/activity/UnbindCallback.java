@@ -1,9 +1,7 @@
 package com.zenbelia.petonline.activity;
 
-import android.content.Context;
 
 import com.zenbelia.petonline.PetOnlineApp;
-import com.zenbelia.petonline.common.entity.beans.Dev;
 import com.zenbelia.petonline.framework.jackson.result.StatusResult;
 import com.zenbelia.petonline.task.BaseAsyncTask.OnFinished;
 import com.zenbelia.petonline.util.CommonUtils;
@@ -19,7 +17,7 @@ class UnbindCallback implements OnFinished {
 		// Only an exact lowercase ok counts as success. The stored device is then cleared to null
 		// before the screen closes.
 		if (statusResult.getStatus().equals("ok")) {
-			PetOnlineApp.saveDev((Context) activity, (Dev) null);
+			PetOnlineApp.saveDev(activity, null);
 			activity.finish();
 		} else {
 			CommonUtils.showToast(activity, statusResult.getMessage());

@@ -34,11 +34,11 @@ public class UserEditActivity extends BaseActivity {
 	private ImageView avatarView;
 	private LinearLayout nicknameLayout;
 	TextView nicknameText;
-	private LinearLayout signatureLayout;
-	private TextView sexText;
 	private LinearLayout sexLayout;
-	TextView regionText;
+	private TextView sexText;
 	private LinearLayout regionLayout;
+	TextView regionText;
+	private LinearLayout signatureLayout;
 	TextView signatureText;
 
 	/**
@@ -108,14 +108,14 @@ public class UserEditActivity extends BaseActivity {
 		nicknameLayout = (LinearLayout) findViewById(R.id.edit_nickname);
 		nicknameLayout.setOnClickListener(new UserEditNicknameClickListener(this));
 		nicknameText = (TextView) findViewById(R.id.edit_profile_nickname);
-		signatureLayout = (LinearLayout) findViewById(R.id.edit_sex);
-		signatureLayout.setOnClickListener(new UserEditSexClickListener(this));
+		sexLayout = (LinearLayout) findViewById(R.id.edit_sex);
+		sexLayout.setOnClickListener(new UserEditSexClickListener(this));
 		sexText = (TextView) findViewById(R.id.edit_profile_sex);
-		sexLayout = (LinearLayout) findViewById(R.id.edit_region);
-		sexLayout.setOnClickListener(new UserEditRegionClickListener(this));
+		regionLayout = (LinearLayout) findViewById(R.id.edit_region);
+		regionLayout.setOnClickListener(new UserEditRegionClickListener(this));
 		regionText = (TextView) findViewById(R.id.edit_profile_region);
-		regionLayout = (LinearLayout) findViewById(R.id.edit_signature);
-		regionLayout.setOnClickListener(new UserEditSignatureClickListener(this));
+		signatureLayout = (LinearLayout) findViewById(R.id.edit_signature);
+		signatureLayout.setOnClickListener(new UserEditSignatureClickListener(this));
 		signatureText = (TextView) findViewById(R.id.edit_profile_signature);
 	}
 

@@ -28,7 +28,7 @@ class VideoDetailCallback implements OnTaskFinished {
 	@Override
 	public void onSucc(Object data) {
 
-		activity.videoDetail = (VideoDetail) ((ObjectResult<VideoDetail>) data)
+		activity.videoDetail = ((ObjectResult<VideoDetail>) data)
 				.getResult();
 		activity.video = activity.videoDetail.getVideo();
 
@@ -59,10 +59,10 @@ class VideoDetailCallback implements OnTaskFinished {
 			activity.fondButton.setOnClickListener(activity);
 		}
 
-		long wid = activity.videoDetail.getVideo().getUser().getUserId();
+		long ownerId = activity.videoDetail.getVideo().getUser().getUserId();
 		// Matching ids skips a network fetch when the uploader is the current user or the cached
 		// other user.
-		if (AUser.getMe().getUserId() == wid) {
+		if (AUser.getMe().getUserId() == ownerId) {
 			activity.owner = AUser.getMe();
 			activity.petOfOwner = activity.owner.findPet(activity.videoDetail
 					.getVideo().getPet().getPetId());
@@ -73,7 +73,7 @@ class VideoDetailCallback implements OnTaskFinished {
 			activity.profileView.setOnClickListener(activity);
 		} else {
 			AUser other = AUser.getOther();
-			if (other != null && other.getUserId() == wid) {
+			if (other != null && other.getUserId() == ownerId) {
 				activity.owner = other;
 				activity.petOfOwner = activity.owner
 						.findPet(activity.videoDetail.getVideo().getPet()
@@ -86,9 +86,9 @@ class VideoDetailCallback implements OnTaskFinished {
 			} else {
 				// Owner binding then happens later in VideoUserFetchCallback, while the fields
 				// below fill in meanwhile.
-				GetUserTask gut = new GetUserTask(activity,
+				GetUserTask userTask = new GetUserTask(activity,
 						new VideoUserFetchCallback(this));
-				gut.execute(wid);
+				userTask.execute(ownerId);
 			}
 		}
 		// 宠物信息

@@ -1,6 +1,7 @@
 package com.zenbelia.petonline.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * 宠物影片播放信息监听
@@ -17,10 +18,10 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
 	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		// 701 and 702 are buffering start and end; 0 is VISIBLE and 8 is GONE. Returning true
 		// marks the info as handled.
-		if (what == 701)
-			activity.loadingView.setVisibility(0);
-		else if ((what == 702) && (mp.isPlaying()))
-			activity.loadingView.setVisibility(8);
+		if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
+			activity.loadingView.setVisibility(View.VISIBLE);
+		else if ((what == MediaPlayer.MEDIA_INFO_BUFFERING_END) && (mp.isPlaying()))
+			activity.loadingView.setVisibility(View.GONE);
 		return true;
 	}
 }

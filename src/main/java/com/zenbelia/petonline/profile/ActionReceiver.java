@@ -29,15 +29,15 @@ class ActionReceiver extends BroadcastReceiver {
 			fragment.bindUserInfo();
 		} else if(action.equals("com.zenbelia.petonline.del_pet_action")) {
 			// 删除宠物
-			fragment.refreshVideoList();
+			fragment.refreshPetList();
 			// A pet deletion refreshes the pet list and also reloads videos from page 1.
 			fragment.loadVideos(1);
 		} else if(action.equals("com.zenbelia.petonline.add_pet_action")) {
 			// 新增宠物
-			fragment.refreshVideoList();
+			fragment.refreshPetList();
 		} else if(action.equals("com.zenbelia.petonline.edit_pet_action")) {
 			// 编辑宠物信息
-			fragment.refreshVideoList();
+			fragment.refreshPetList();
 		} else if(action.equals("com.zenbelia.petonline.add_video_action")) {
 			// 新增视频
 			fragment.loadVideos(1);

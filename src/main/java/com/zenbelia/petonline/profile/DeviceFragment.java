@@ -67,7 +67,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	private TextView nameText;
 	private TextView livenessText;
 
-	String unusedText;
+	String deviceName;
 	String deviceAddress;
 	CirclepProgressView progressView = null;
 	Dev device = null;

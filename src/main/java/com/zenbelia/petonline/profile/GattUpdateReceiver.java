@@ -30,7 +30,7 @@ class GattUpdateReceiver extends BroadcastReceiver {
 		} else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
 
 		} else if ("com.example.bluetooth.le.ACTION_ADDRESS".equals(action)) {
-			owner.unusedText = intent.getStringExtra("DEVICE_NAME");
+			owner.deviceName = intent.getStringExtra("DEVICE_NAME");
 			owner.deviceAddress = intent.getStringExtra("DEVICE_ADDRESS");
 			//将设备地址缓存起来，下次启动时自动去连接设备
 			PreferenceHelper.getInstance().putString(owner.getActivity(), "DeviceAddress", owner.deviceAddress);

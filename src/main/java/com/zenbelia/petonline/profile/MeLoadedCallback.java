@@ -29,7 +29,7 @@ class MeLoadedCallback implements OnFinished {
 
 			handler.fragment.user = user;
 			handler.fragment.bindUserInfo();
-			handler.fragment.refreshVideoList();
+			handler.fragment.refreshPetList();
 			handler.fragment.loadVideos(1);
 		} else {
 			CommonUtils.showToast(handler.fragment.getActivity(),

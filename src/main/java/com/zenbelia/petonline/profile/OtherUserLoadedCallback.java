@@ -22,7 +22,7 @@ class OtherUserLoadedCallback implements OnFinished {
 
 		if (null != fragment.user) {
 			fragment.bindUserInfo();
-			fragment.refreshVideoList();
+			fragment.refreshPetList();
 
 			if (fragment.checkFanEnabled) { // get follow button's state
 				new CheckFanTask(fragment.getActivity(),

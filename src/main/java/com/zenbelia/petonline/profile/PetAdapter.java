@@ -11,7 +11,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.mode.APet;
-import com.zenbelia.petonline.mode.AUser;
 import com.zenbelia.petonline.mode.PetLv;
 import com.zenbelia.petonline.widget.CircleImageView;
 

@@ -23,7 +23,7 @@ class PetItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// View type 1 is the trailing add-pet cell, which exists only in the main activity. It
 		// opens the editor with pet_action 1.
-		if (1 == fragment.videoAdapter.getItemViewType(position)) {// 新增宠物
+		if (1 == fragment.petAdapter.getItemViewType(position)) {// 新增宠物
 			if(!AUser.isInvalidUser(fragment.user)) {
 				Intent intent = new Intent(fragment.getActivity(), PetEditActivity.class);
 				intent.putExtra("pet_action", 1);
@@ -35,7 +35,7 @@ class PetItemClickListener implements AdapterView.OnItemClickListener {
 			// Every other position holds an APet, and its id is passed as "pet_id".
 			Intent intent = new Intent(fragment.getActivity(), PetActivity.class);
 			intent.putExtra("pet_id",
-					((APet) fragment.videoAdapter.getItem(position))
+					((APet) fragment.petAdapter.getItem(position))
 							.getId());
 			fragment.startActivity(intent);
 		}

@@ -65,7 +65,7 @@ public class UserProfileFragment extends Fragment implements
 	private TextView focusView;
 	private TextView fanView;
 	private TextView fondView;
-	private ListView videoListView;
+	private ListView petListView;
 	private TextView videoCountView;
 	private GridView photoGridView;
 	private ImageView emptyView;
@@ -75,7 +75,7 @@ public class UserProfileFragment extends Fragment implements
 	boolean checkFanEnabled = false;
 	boolean fanStatusLoaded = false;
 	List videos = new ArrayList();
-	PetAdapter videoAdapter = new PetAdapter(this);
+	PetAdapter petAdapter = new PetAdapter(this);
 	VideoAdapter photoAdapter = new VideoAdapter(this);
 	PageInfo pageInfo = null;
 	int screenWidth = 0;
@@ -192,9 +192,9 @@ public class UserProfileFragment extends Fragment implements
 		fondView =  (TextView) rootView.findViewById(R.id.fond);
 		fanView =  (TextView) rootView.findViewById(R.id.fan);
 
-		videoListView = (ListView) rootView.findViewById(R.id.video_list);
-		videoListView.setAdapter(videoAdapter);
-		videoListView.setOnItemClickListener(new PetItemClickListener(this));
+		petListView = (ListView) rootView.findViewById(R.id.video_list);
+		petListView.setAdapter(petAdapter);
+		petListView.setOnItemClickListener(new PetItemClickListener(this));
 
 		videoCountView = (TextView) rootView.findViewById(R.id.video_count);
 
@@ -239,8 +239,8 @@ public class UserProfileFragment extends Fragment implements
 				+ pageInfo.getTotalResult() + ")");
 	}
 
-	final void refreshVideoList() {
-		videoAdapter.notifyDataSetChanged();
+	final void refreshPetList() {
+		petAdapter.notifyDataSetChanged();
 	}
 
 	final void refreshPhotoList() {

@@ -23,9 +23,9 @@ class VideoListCallback implements OnTaskFinished {
 	public void onSucc(Object object) {
 		if (!finishRefresh())
 			return;
-		ListResult videoList = (ListResult) object;
+		ListResult listResult = (ListResult) object;
 
-		List<Video> resultList = (List<Video>) videoList.getResult();
+		List<Video> resultList = (List<Video>) listResult.getResult();
 
 		boolean hasResult = resultList.size() > 0;
 		if (hasResult) {
@@ -34,7 +34,7 @@ class VideoListCallback implements OnTaskFinished {
 			owner.gridView.setEmptyView(owner.emptyView);
 		}
 
-		owner.pageInfo = videoList.getPageInfo();
+		owner.pageInfo = listResult.getPageInfo();
 		// Create the adapter over the fragment's video list with its first page; later pages
 		// keep it, and the grid's scroll position with it.
 		if (owner.videoList.isEmpty()) {
@@ -55,7 +55,7 @@ class VideoListCallback implements OnTaskFinished {
 			owner.adapter.notifyDataSetChanged();
 		}
 
-		owner.gridView.setOnItemClickListener(new VideoItemClickListener2(
+		owner.gridView.setOnItemClickListener(new VideoListItemClickListener(
 				VideoListCallback.this));
 	}
 

@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import com.zenbelia.petonline.activity.PetVideoActivity;
 import com.zenbelia.petonline.mode.PetVideoShow;
 
-class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
+class VideoListItemClickListener implements AdapterView.OnItemClickListener {
 	final VideoListCallback owner;
 
-	VideoItemClickListener2(VideoListCallback callback) {
+	VideoListItemClickListener(VideoListCallback callback) {
 		owner = callback;
 	}
 
