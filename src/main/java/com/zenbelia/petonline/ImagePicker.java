@@ -18,7 +18,6 @@ import java.io.File;
 public class ImagePicker implements DialogInterface.OnClickListener {
 
 	public static final String cropPath = Environment.getExternalStorageDirectory() + "/crop.jpg";
-	public static final String cropFilePath = cropPath;
 
 	private final Activity activity;
 
@@ -50,9 +49,5 @@ public class ImagePicker implements DialogInterface.OnClickListener {
 		intent.putExtra("return-data", false);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cropPath)));
 		activity.startActivityForResult(intent, 3);
-	}
-
-	public static void cropImage(Activity activity, Uri uri) {
-		startCrop(activity, uri);
 	}
 }

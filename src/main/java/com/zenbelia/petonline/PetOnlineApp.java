@@ -51,10 +51,6 @@ public class PetOnlineApp extends Application {
 		prefs(context).edit().putLong(KEY_USER_ID, userId.longValue()).commit();
 	}
 
-	public static void setCurrentUserId(Context context, long userId) {
-		saveUserId(context, Long.valueOf(userId));
-	}
-
 	/** The signed-in user is loaded: a collar of someone else's is no longer shown. */
 	public static void onUserLoaded(Context context) {
 		if (dev != null && dev.getPet() != null && AUser.getMe().findPet(dev.getPet().getPetId().longValue()) == null) {
@@ -83,19 +79,7 @@ public class PetOnlineApp extends Application {
 		}
 	}
 
-	public static void setBoundDevice(Context context, Dev device) {
-		saveDev(context, device);
-	}
-
 	public static Dev getCurrentDev() {
-		return dev;
-	}
-
-	public static Dev getBoundDevice() {
-		return dev;
-	}
-
-	public static Dev getSettings() {
 		return dev;
 	}
 

@@ -49,19 +49,19 @@ public class AddFriendActivity extends BaseActivity implements
         initStatusBar();
         new TitleBarBuilder(this)
                 .setTitle(R.string.add)
-                .setButtonImage(R.drawable.btn_finish)
-                .setOnButtonClickListener(new AddFriendFinishListener(this));
+                .setLeftIcon(R.drawable.btn_finish)
+                .setLeftClickListener(new AddFriendFinishListener(this));
         initViews();
     }
 
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.onPageResume(this);
     }
 
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        PageTracker.onPagePause(this);
     }
 
     protected void onDestroy() {

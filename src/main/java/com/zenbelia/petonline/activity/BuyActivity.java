@@ -19,21 +19,21 @@ public class BuyActivity extends BaseActivity {
         initStatusBar();
         new TitleBarBuilder(this)
                 .setTitle(R.string.cb_buy_title)
-                .setButtonImage(R.drawable.btn_finish)
-                .setOnButtonClickListener(new BuyCloseListener(this));
+                .setLeftIcon(R.drawable.btn_finish)
+                .setLeftClickListener(new BuyCloseListener(this));
         initViews();
     }
 
     protected void onResume() {
         super.onResume();
 
-        PageTracker.onResume(this);
+        PageTracker.onPageResume(this);
     }
 
     protected void onPause() {
         super.onPause();
 
-        PageTracker.onPause(this);
+        PageTracker.onPagePause(this);
     }
 
     /**

@@ -32,8 +32,8 @@ public class CbLightingActivity extends BaseActivity {
         initStatusBar();
         new TitleBarBuilder(this)
                 .setTitle(R.string.lighting)
-                .setButtonImage(R.drawable.btn_finish)
-                .setOnButtonClickListener(new CbLightingCloseListener(this));
+                .setLeftIcon(R.drawable.btn_finish)
+                .setLeftClickListener(new CbLightingCloseListener(this));
         listView = (ListView) findViewById(R.id.cb_lighting_listview);
         // Arrays.asList gives a fixed-size list, so adding or removing items throws.
         lightItems = Arrays.asList(getResources().getStringArray(
@@ -52,16 +52,16 @@ public class CbLightingActivity extends BaseActivity {
 
     protected void onResume() {
         super.onResume();
-        PageTracker.onResume(this);
+        PageTracker.onPageResume(this);
     }
 
     protected void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        PageTracker.onPagePause(this);
     }
 
     final boolean isBluetoothWarnOn() {
-        return PetOnlineApp.getSettings().getIsBluetoothWarnOn();
+        return PetOnlineApp.getCurrentDev().getIsBluetoothWarnOn();
     }
 
     /**
@@ -73,7 +73,7 @@ public class CbLightingActivity extends BaseActivity {
             return;
         checkedStates = new HashMap();
         for (int i = 0; i < lightItems.size(); i++){
-            if( i == PetOnlineApp.getSettings().getLight())
+            if( i == PetOnlineApp.getCurrentDev().getLight())
                 checkedStates.put(i,Boolean.valueOf(true));
             else
                 checkedStates.put(i,Boolean.valueOf(false));

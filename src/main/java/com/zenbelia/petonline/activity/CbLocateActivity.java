@@ -140,14 +140,14 @@ public class CbLocateActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		mapView.onResume();
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		mapView.onPause();
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	private void initMapListeners() {

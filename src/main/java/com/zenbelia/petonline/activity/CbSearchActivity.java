@@ -158,7 +158,7 @@ public class CbSearchActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 		// Registered here and unregistered in onPause; the two calls must stay paired.
 		registerReceiver(bleReceiver, DeviceFragment.createGattIntentFilter());
 		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
@@ -179,7 +179,7 @@ public class CbSearchActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 		unregisterReceiver(bleReceiver);
 		scanLeDevice(false);
 	}

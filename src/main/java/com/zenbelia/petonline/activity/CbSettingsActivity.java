@@ -45,13 +45,13 @@ public class CbSettingsActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	private void bindViews() {

@@ -47,14 +47,14 @@ public class CommentActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 		commentAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class MoveRecorderActivity extends BaseActivity implements View.OnClickLi
 	public void onResume() {
 		super.onResume();
 
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 
 		// Every resume returns the page to its initial state and deletes any leftover file, so a
 		// recording never survives leaving and returning.
@@ -141,7 +141,7 @@ public class MoveRecorderActivity extends BaseActivity implements View.OnClickLi
 
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	public void onDestroy() {

@@ -39,7 +39,7 @@ public class OfficialActivity extends BaseActivity implements PullToRefreshView.
 	protected void onResume() {
 		super.onResume();
 
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 
 		adapter.notifyDataSetChanged();
 	}
@@ -48,7 +48,7 @@ public class OfficialActivity extends BaseActivity implements PullToRefreshView.
 	protected void onPause() {
 		super.onPause();
 
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	private void initViews() {

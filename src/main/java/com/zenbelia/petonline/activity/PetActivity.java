@@ -157,7 +157,7 @@ public class PetActivity extends BaseActivity implements PullToRefreshView.OnFoo
 	protected void onResume() {
 		super.onResume();
 
-		PageTracker.onResume(this);
+		PageTracker.onPageResume(this);
 
 		refreshVideoList();
 	}
@@ -165,7 +165,7 @@ public class PetActivity extends BaseActivity implements PullToRefreshView.OnFoo
 	protected void onPause() {
 		super.onPause();
 
-		PageTracker.onPause(this);
+		PageTracker.onPagePause(this);
 	}
 
 	private void initViews() {

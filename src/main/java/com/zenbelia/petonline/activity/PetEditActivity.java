@@ -143,16 +143,16 @@ public class PetEditActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Request codes: 1 crops the fixed temp.jpg on external storage, 2 crops the returned URI,
-		// and 3 reads the crop result from ImagePicker.cropFilePath.
+		// and 3 reads the crop result from ImagePicker.cropPath.
 		if (resultCode != RESULT_CANCELED) {
 			if (requestCode == 1) {
-				ImagePicker.cropImage(this, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
+				ImagePicker.startCrop(this, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
 			}
 			if (requestCode == 3) {
 				InputStream is = null;
 				Bitmap temp = null;
 				try {
-					is = getContentResolver().openInputStream(Uri.fromFile(new File(ImagePicker.cropFilePath)));
+					is = getContentResolver().openInputStream(Uri.fromFile(new File(ImagePicker.cropPath)));
 					temp = BitmapFactory.decodeStream(is);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -184,7 +184,7 @@ public class PetEditActivity extends BaseActivity {
 			}
 			if (intent != null && requestCode == 2) {
 				Uri uri = intent.getData();
-				ImagePicker.cropImage(this, uri);
+				ImagePicker.startCrop(this, uri);
 			}
 		}
 	}

@@ -59,9 +59,9 @@ public class PublishVideoActivity extends StatusBarActivity implements
 		TitleBarBuilder builder = new TitleBarBuilder(this);
 		builder.setTitle(R.string.publish_photo);
 		builder.setRightText("完成");
-		builder.setRightListener(new PublishClickListener(this));
+		builder.setRightClickListener(new PublishClickListener(this));
 		builder.setLeftIcon(R.drawable.canel_selector);
-		builder.setLeftListener(new PublishCancelListener(this));
+		builder.setLeftClickListener(new PublishCancelListener(this));
 
 		// Both extras are read from the intent. A missing "publish_pet_id" reads as 0, which means
 		// no pet is chosen yet, so the user's pets are offered for selection.

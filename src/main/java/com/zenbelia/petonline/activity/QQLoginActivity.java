@@ -31,7 +31,7 @@ public class QQLoginActivity extends StatusBarActivity {
 		setContentView(R.layout.activity_qq_login);
 		initStatusBar();
 		TitleBarBuilder titleBar = new TitleBarBuilder(this);
-		titleBar.setTitle(R.string.login_by_qq).setLeftIcon(R.drawable.canel_selector).setLeftListener(new QQLoginCancelListener(this));
+		titleBar.setTitle(R.string.login_by_qq).setLeftIcon(R.drawable.canel_selector).setLeftClickListener(new QQLoginCancelListener(this));
 		initViews();
 		
 		if(null == tencent) {

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
 		setContentView(R.layout.activity_setting);
 		initStatusBar();
 		new TitleBarBuilder(this).setTitle(R.string.title_activity_setting)
-				.setLeftImage(R.drawable.login_back).setLeftClickListener(new SettingBackListener(this));
+				.setLeftIcon(R.drawable.login_back).setLeftClickListener(new SettingBackListener(this));
 		// This must run before initViews and before any update check, because
 		// showUpdateChecking(true) starts this animation.
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_360);

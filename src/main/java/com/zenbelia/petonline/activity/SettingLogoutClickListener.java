@@ -31,7 +31,7 @@ class SettingLogoutClickListener implements View.OnClickListener {
         //回收用户信息(静态变量)
         AUser.setMe(new AUser());
         //回收ID
-        PetOnlineApp.setCurrentUserId(activity, -1L);
+        PetOnlineApp.saveUserId(activity, -1L);
         //清除消息的提示
         activity.clearNewFlags();
         //返回至登录方式选择界面

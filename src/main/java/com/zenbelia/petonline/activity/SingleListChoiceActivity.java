@@ -39,7 +39,7 @@ public class SingleListChoiceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_single_list_choice);
 		initStatusBar();
-		new TitleBarBuilder(this).setTitle(R.string.gps_period).setLeftImage(R.drawable.login_back)
+		new TitleBarBuilder(this).setTitle(R.string.gps_period).setLeftIcon(R.drawable.login_back)
 				.setLeftClickListener(new SingleListChoiceConfirmClickListener(this));
 		// -1 marks a missing RATE extra, so it matches only a choice whose text is -1.
 		rate = this.getIntent().getIntExtra("RATE", -1);

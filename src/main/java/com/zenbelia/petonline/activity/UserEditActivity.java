@@ -56,7 +56,7 @@ public class UserEditActivity extends BaseActivity {
 		setContentView(R.layout.activity_user_edit);
 		initStatusBar();
 		new TitleBarBuilder(this).setTitle(R.string.title_activity_profile_edit)
-				.setLeftImage(R.drawable.login_back).setLeftClickListener(new UserEditBackClickListener(this))
+				.setLeftIcon(R.drawable.login_back).setLeftClickListener(new UserEditBackClickListener(this))
 				.setRightText("完成")
 				.setRightClickListener(new UserEditCloseClickListener(this));
 		initViews();

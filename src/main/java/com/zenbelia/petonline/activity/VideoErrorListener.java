@@ -2,7 +2,7 @@ package com.zenbelia.petonline.activity;
 
 import android.media.MediaPlayer;
 
-import com.zenbelia.petonline.common.ToastUtils;
+import com.zenbelia.petonline.common.CommonUtils;
 
 /**
  * Video错误监听
@@ -17,7 +17,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		ToastUtils.showToast(this.activity, "视频播放错误");
+		CommonUtils.showToast(this.activity, "视频播放错误");
 		this.activity.playing = false;
 
 		// Returning false leaves the error unhandled, so the player's own error handling still

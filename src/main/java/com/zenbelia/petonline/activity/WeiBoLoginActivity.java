@@ -35,7 +35,7 @@ public class WeiBoLoginActivity extends BaseActivity implements WeiboAuthListene
 		setContentView(R.layout.activity_weibo_login);
 		initStatusBar();
 		new TitleBarBuilder(this).setTitle(R.string.weibo_login)
-				.setLeftImage(R.drawable.login_back)
+				.setLeftIcon(R.drawable.login_back)
 				.setLeftClickListener(new WeiBoLoginBackClickListener(this));
 		initViews();
 		// The redirect URL must match the one registered for this app key, or authorization fails.

@@ -16,20 +16,20 @@ public class IconAdapter {
 
 	private Context context;
 
-	private int layoutResId;
+	private int count;
 
-	public IconAdapter(Context context, int layout) {
+	public IconAdapter(Context context, int count) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		layoutResId = layout;
+		this.count = count;
 	}
 
-	public int getLayoutResId() {
-		return this.layoutResId;
+	public int getCount() {
+		return this.count;
 	}
 
 	/**
-	 * Ignores position and layoutResId. It always inflates blank_row and always shows no_pic_bg.
+	 * Ignores position. It always inflates blank_row and always shows no_pic_bg.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		IconViewHolder holder;

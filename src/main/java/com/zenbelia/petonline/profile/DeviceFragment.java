@@ -102,7 +102,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 
 		// Registered even with no device, so the address of a first bind is saved.
 		getActivity().registerReceiver(receiver, createGattIntentFilter());
-		if (PetOnlineApp.getBoundDevice() != null) {
+		if (PetOnlineApp.getCurrentDev() != null) {
 			Intent gattServiceIntent = new Intent(getActivity(),
 					BluetoothLeService.class);
 			getActivity().bindService(gattServiceIntent, serviceConnection,
@@ -111,7 +111,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 			deviceAddress = PreferenceHelper.getInstance().getString(getActivity(),
 					"DeviceAddress", null);
 			// 获取绑定设备
-			device = PetOnlineApp.getBoundDevice();
+			device = PetOnlineApp.getCurrentDev();
 			// The cached device is drawn before requestDeviceInfo runs, so the panel is filled
 			// even if that request fails.
 			showConnectedLayout();
@@ -149,9 +149,9 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
-			if (PetOnlineApp.getBoundDevice() != null) {
+			if (PetOnlineApp.getCurrentDev() != null) {
 				// 获取绑定设备
-				device = PetOnlineApp.getBoundDevice();
+				device = PetOnlineApp.getCurrentDev();
 				showConnectedLayout();
 			} else {
 				showNoDeviceLayout();

@@ -29,7 +29,7 @@ class DeviceInfoCallback implements BaseAsyncTask.OnFinished {
 			// The views are not redrawn here. The new values appear on the next
 			// showConnectedLayout.
 			fragment.device = (Dev) wrapper.getResult();
-			PetOnlineApp.setBoundDevice(fragment.getActivity(), fragment.device);
+			PetOnlineApp.saveDev(fragment.getActivity(), fragment.device);
 		}
 
 	}

@@ -43,7 +43,7 @@ public class MessageFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.message_layout, container, false);
 
 		titleBar = new TitleBarBuilder(rootView);
-		titleBar.setIconResource(R.drawable.navbar_button_add);
+		titleBar.setRightButton(R.drawable.navbar_button_add);
 		titleBar.setRightText("添加好友");
 		titleBar.setRightClickListener(new AddFriendClickListener(this));
 		titleBar.setLeftText("好友列表");

@@ -1,7 +1,6 @@
 package com.zenbelia.petonline.profile;
 
 import com.zenbelia.petonline.R;
-import com.zenbelia.petonline.common.MessageUtils;
 import com.zenbelia.petonline.common.entity.beans.User;
 import com.zenbelia.petonline.framework.jackson.result.ObjectResult;
 import com.zenbelia.petonline.mode.AUser;
@@ -27,7 +26,7 @@ class UpdateUserCallback implements OnFinished {
 			CommonUtils.showToast(fragment.getActivity(),
 					R.string.load_user_fail);
 		} else if (!ret.getStatus().equalsIgnoreCase("ok")) {
-			 MessageUtils.showMessage(fragment.getActivity(),
+			 CommonUtils.showToast(fragment.getActivity(),
 					 ret.getMessage());
 		} else {
 			if (retObj != null) {

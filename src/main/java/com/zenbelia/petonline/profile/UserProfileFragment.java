@@ -260,12 +260,12 @@ public class UserProfileFragment extends Fragment implements
 		TitleBarBuilder titleBuilder = new TitleBarBuilder(rootView);
 		titleBuilder.setTitle(R.string.personal_page);
 		if (isInMainActivity()) {
-			titleBuilder.setLeftButton(R.drawable.title_left_setting_selector).setLeftButtonListener(
+			titleBuilder.setLeftIcon(R.drawable.title_left_setting_selector).setLeftClickListener(
 					new SettingClickListener(this));
 		}
 
 		if (getActivity() instanceof UserActivity) {
-			titleBuilder.setRightButton(R.drawable.title_right_refresh_selector).setRightButtonListener(
+			titleBuilder.setRightButton(R.drawable.title_right_refresh_selector).setRightClickListener(
 					new RefreshClickListener(this));
 		}
 

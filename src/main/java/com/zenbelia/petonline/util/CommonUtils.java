@@ -22,7 +22,6 @@ import com.zenbelia.petonline.mode.ASex;
 import com.zenbelia.petonline.mode.AUser;
 
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -321,11 +320,11 @@ public class CommonUtils {
      */
     public static void releaseSurfaceField(Class cls, Object obj, String fieldName){
         try {
-            Field surfaceTextureField = cls.getDeclaredField(fieldName);
-            surfaceTextureField.setAccessible(true);
-            Surface field = (Surface)surfaceTextureField.get(obj);
-            if (null != field) {
-                field.release();
+            Field surfaceField = cls.getDeclaredField(fieldName);
+            surfaceField.setAccessible(true);
+            Surface surface = (Surface)surfaceField.get(obj);
+            if (null != surface) {
+                surface.release();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -25,14 +25,6 @@ public class PageTracker {
 		Log.i(TAG, "pause " + activity.getClass().getSimpleName());
 	}
 
-	public static void onResume(Activity activity) {
-		onPageResume(activity);
-	}
-
-	public static void onPause(Activity activity) {
-		onPagePause(activity);
-	}
-
 	/** Asks for an update once; the listener gets the answer and shows any dialog itself. */
 	public static void checkUpdate(Activity activity, UmengUpdateListener listener) {
 		UmengUpdateAgent.setUpdateListener(listener);

@@ -44,19 +44,6 @@ public class TitleBarBuilder {
 		return this;
 	}
 
-	public TitleBarBuilder setLeftImage(int resId) {
-		return setLeftIcon(resId);
-	}
-
-	public TitleBarBuilder setLeftButton(int resId) {
-		return setLeftIcon(resId);
-	}
-
-	/** The close button of screens that have only that one. */
-	public TitleBarBuilder setButtonImage(int resId) {
-		return setLeftIcon(resId);
-	}
-
 	public TitleBarBuilder setLeftText(String text) {
 		leftText.setText(text);
 		leftText.setVisibility(View.VISIBLE);
@@ -69,26 +56,10 @@ public class TitleBarBuilder {
 		return this;
 	}
 
-	public TitleBarBuilder setLeftListener(OnClickListener listener) {
-		return setLeftClickListener(listener);
-	}
-
-	public TitleBarBuilder setLeftButtonListener(OnClickListener listener) {
-		return setLeftClickListener(listener);
-	}
-
-	public TitleBarBuilder setOnButtonClickListener(OnClickListener listener) {
-		return setLeftClickListener(listener);
-	}
-
 	public TitleBarBuilder setRightButton(int resId) {
 		rightImage.setImageResource(resId);
 		rightImage.setVisibility(View.VISIBLE);
 		return this;
-	}
-
-	public TitleBarBuilder setIconResource(int resId) {
-		return setRightButton(resId);
 	}
 
 	public TitleBarBuilder setRightText(String text) {
@@ -101,13 +72,5 @@ public class TitleBarBuilder {
 		rightImage.setOnClickListener(listener);
 		rightText.setOnClickListener(listener);
 		return this;
-	}
-
-	public TitleBarBuilder setRightListener(OnClickListener listener) {
-		return setRightClickListener(listener);
-	}
-
-	public TitleBarBuilder setRightButtonListener(OnClickListener listener) {
-		return setRightClickListener(listener);
 	}
 }

@@ -29,7 +29,7 @@ public class FondHorizontalScrollView extends HorizontalScrollView implements Vi
 	/** The adapter's int is the number of slots. */
 	public void setAdapter(IconAdapter adapter) {
 		cells.removeAllViews();
-		for (int i = 0; i < adapter.getLayoutResId(); i++) {
+		for (int i = 0; i < adapter.getCount(); i++) {
 			addCell(adapter.getView(i, null, cells));
 		}
 	}

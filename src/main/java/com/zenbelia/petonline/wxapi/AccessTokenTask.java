@@ -52,7 +52,7 @@ class AccessTokenTask extends BaseAsyncTask {
 			// A non-numeric expires_in throws here and the result is false.
 			ObjectResult result = ApiClient.loginWeixin(openId, accessToken,
 					Long.parseLong(expiredTime), refreshToken);
-            return !(result == null || !result.getStatus().equalsIgnoreCase("ok")) || false;
+            return result != null && result.getStatus().equalsIgnoreCase("ok");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

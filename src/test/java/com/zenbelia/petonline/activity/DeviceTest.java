@@ -150,7 +150,7 @@ public class DeviceTest extends AppTest {
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         assertTrue(AppDriver.await(bind::isFinishing, 3000));
         assertEquals("BIND", collar.received.get(0));
-        assertEquals(IMSI, PetOnlineApp.getBoundDevice().getImsi());
+        assertEquals(IMSI, PetOnlineApp.getCurrentDev().getImsi());
         assertEquals(collar.address, PreferenceHelper.getInstance().getString(main, "DeviceAddress", null));
         shadowOf(manager).receiveResult(search, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
         assertTrue(manager.isFinishing());
@@ -195,7 +195,7 @@ public class DeviceTest extends AppTest {
 
         AppDriver.click(settings, R.id.button_cb_settings_unbind);
         assertTrue(AppDriver.await(settings::isFinishing, 3000));
-        assertNull(PetOnlineApp.getBoundDevice());
+        assertNull(PetOnlineApp.getCurrentDev());
         assertEquals("fail", ApiClient.getDev(dev.getDevId()).getStatus());
         AppDriver.settle(false);
         AppDriver.click(main, R.id.first_tab);

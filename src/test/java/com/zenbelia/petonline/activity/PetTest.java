@@ -65,7 +65,7 @@ public class PetTest extends AppTest {
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/2")));
         Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropFilePath));
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(ImagePicker.cropPath));
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
         AppDriver.click(add, R.id.pea_llv);
         assertTrue(AppDriver.await(() -> dialog().isShowing() && shadowOf(dialog()).getItems().length == 3, 3000));
