@@ -16,7 +16,7 @@ import com.zenbelia.petonline.R;
 import com.zenbelia.petonline.adapter.VideoAdapter;
 import com.zenbelia.petonline.framework.hibernate.PageInfo;
 import com.zenbelia.petonline.mode.AUser;
-import com.zenbelia.petonline.task.GetVidoeListTask;
+import com.zenbelia.petonline.task.GetVideoListTask;
 import com.zenbelia.petonline.util.CommonUtils;
 import com.zenbelia.petonline.view.PullToRefreshView;
 import com.zenbelia.petonline.view.PullToRefreshView.OnFooterRefreshListener;
@@ -81,7 +81,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener,
 			refreshView.onHeaderRefreshComplete();
 		}else {
 			// VideoListCallback completes the refresh when the page arrives.
-			GetVidoeListTask task = new GetVidoeListTask(context, pageNo, category);
+			GetVideoListTask task = new GetVideoListTask(context, pageNo, category);
 			task.setProgressVisiable(false);
 			task.setOnTaskFinished(new VideoListCallback(this));
 			task.execute();

@@ -22,7 +22,7 @@ import org.ffmpeg.android.ShellUtils.ShellCallback;
  */
 public class ClipVideoTask extends BaseTask {
     File recordVideo;
-    File ClicpVideoFile;
+    File clipVideoFile;
     Boolean clipResult = false;
     public ClipVideoTask(final Context context, File video) {
         super(context);
@@ -36,14 +36,14 @@ public class ClipVideoTask extends BaseTask {
         retr.setDataSource(recordVideo.getPath());
         // Duration in milliseconds. It is the divisor for the progress figure below.
         final int videoTime = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        ClicpVideoFile = new File(Environment.getExternalStorageDirectory()+ File.separator + "/zenbelia/", recordVideo.getName());
-        ClicpVideoFile.getParentFile().mkdirs();
+        clipVideoFile = new File(Environment.getExternalStorageDirectory()+ File.separator + "/zenbelia/", recordVideo.getName());
+        clipVideoFile.getParentFile().mkdirs();
         try{
             retr.release();
-            File working_directory = new File(mContext.getApplicationInfo().dataDir);
-            VideoClipper clipper = new VideoClipper(mContext, working_directory);
+            File workingDirectory = new File(mContext.getApplicationInfo().dataDir);
+            VideoClipper clipper = new VideoClipper(mContext, workingDirectory);
 
-            clipper.clip(recordVideo.getCanonicalPath(), ClicpVideoFile.getCanonicalPath(), 0, 0, new ShellCallback() {
+            clipper.clip(recordVideo.getCanonicalPath(), clipVideoFile.getCanonicalPath(), 0, 0, new ShellCallback() {
                 @Override
                 public void shellOut(String shellLine) {
                     String time = UrlParams.getQueryParam(shellLine,"time");
@@ -103,9 +103,9 @@ public class ClipVideoTask extends BaseTask {
         }else if(mOnTaskFinished != null){
             // The output file is handed to the listener on both success and failure.
             if(result){
-                mOnTaskFinished.onSucc(ClicpVideoFile);
+                mOnTaskFinished.onSucc(clipVideoFile);
             }else{
-                mOnTaskFinished.onFail(ClicpVideoFile);
+                mOnTaskFinished.onFail(clipVideoFile);
             }
         }
     }

@@ -16,8 +16,7 @@ public class DevLocationTask extends BaseAsyncTask<Long, Void, ObjectResult> {
 	 */
 	@Override
 	protected ObjectResult doInBackground(Long... params) {
-		ObjectResult result = ApiClient.getVideoTrackLatest(params[0]);
-		return result;
+		return ApiClient.getVideoTrackLatest(params[0]);
 	}
 
 }

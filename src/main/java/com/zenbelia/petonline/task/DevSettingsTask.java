@@ -18,8 +18,7 @@ public class DevSettingsTask extends BaseAsyncTask<Dev, Void, StatusResult> {
 	 */
 	@Override
 	protected StatusResult doInBackground(Dev... params) {
-		StatusResult result = ApiClient.editDev(params[0]);
-		return result;
+		return ApiClient.editDev(params[0]);
 	}
 
 }

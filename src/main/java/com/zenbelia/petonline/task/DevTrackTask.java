@@ -17,8 +17,7 @@ public class DevTrackTask extends BaseAsyncTask<Long, Void, ListResult> {
 	 */
 	@Override
 	protected ListResult doInBackground(Long... params) {
-		ListResult result = ApiClient.listTracks(params[0], 1);
-		return result;
+		return ApiClient.listTracks(params[0], 1);
 	}
 
 }

@@ -15,7 +15,6 @@ public class DevUnBindTask extends BaseAsyncTask<Long, Void, StatusResult> {
      */
     @Override
     protected StatusResult doInBackground(Long... params) {
-        StatusResult result = ApiClient.unbindDev(params[0]);
-        return result;
+        return ApiClient.unbindDev(params[0]);
     }
 }

@@ -30,6 +30,6 @@ public class GetRegionTask extends BaseAsyncTask<Long, Void, List> {
 		if (result == null || !result.getStatus().equalsIgnoreCase("ok"))
 			return null;
 		// Returns the raw list, or null on failure.
-		return (List) result.getResult();
+		return result.getResult();
 	}
 }

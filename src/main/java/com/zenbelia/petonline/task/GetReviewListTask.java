@@ -12,7 +12,6 @@ import com.zenbelia.petonline.framework.jackson.result.ListResult;
  */
 public class GetReviewListTask extends BaseTask<String, Void, Boolean> {
 
-	private Context context;
 	private Long videoId;
 	private int page;
 	private ListResult result;

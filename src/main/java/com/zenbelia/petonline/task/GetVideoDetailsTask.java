@@ -11,7 +11,6 @@ import com.zenbelia.petonline.framework.jackson.result.ObjectResult;
  */
 public class GetVideoDetailsTask extends BaseTask<String, Void, Boolean> {
 
-	private Context context;
 	private ObjectResult result;
 	private Long videoId;
 

@@ -17,7 +17,6 @@ public class LoginTask extends BaseAsyncTask<Void, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... params) {
 		// Returns checkLoggedIn's answer unchanged. This task takes no params.
-		Boolean logined = ApiClient.checkLoggedIn();
-		return logined;
+		return ApiClient.checkLoggedIn();
 	}
 }

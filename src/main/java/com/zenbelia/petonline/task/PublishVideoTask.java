@@ -42,7 +42,6 @@ public class PublishVideoTask extends BaseTask<String, Void, Boolean> {
 		if (result == null || result.getResult() == null || resultVideo == null || resultVideo.getResult() == null) {
 			return false;
 		}
-		String thumName = ((TextPair)resultVideo.getResult()).getFirst();
 		String videoName = ((TextPair)resultVideo.getResult()).getSecond();
 		
 		Video video = new Video();
@@ -56,7 +55,7 @@ public class PublishVideoTask extends BaseTask<String, Void, Boolean> {
 		// Size and time length are both sent as zero.
 		video.setSize(0);
 		video.setTimeLength(0);
-		video.setVideo(((TextPair)resultVideo.getResult()).getSecond());
+		video.setVideo(videoName);
 		
 		this.result = ApiClient.addVideo(video);
         // Success requires addVideo's status to be exactly "ok".

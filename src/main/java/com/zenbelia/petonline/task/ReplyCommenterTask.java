@@ -17,15 +17,15 @@ public class ReplyCommenterTask extends BaseTask<String, Void, Boolean> {
 	private String content;
 	private Long videoId;
 	long commenterId;
-	long commentid;
+	long commentId;
 	private ObjectResult result;
 
-	public ReplyCommenterTask(Context context, Long videoId, String content, long commenterId, long commentid) {
+	public ReplyCommenterTask(Context context, Long videoId, String content, long commenterId, long commentId) {
 		super(context);
 		this.videoId = videoId;
 		this.content = content;
 		this.commenterId = commenterId;
-		this.commentid = commentid;
+		this.commentId = commentId;
 	}
 
 	@Override
@@ -34,9 +34,9 @@ public class ReplyCommenterTask extends BaseTask<String, Void, Boolean> {
 		review.setContent(content);
 		// Only an id is set on each linked object: the parent review, the addressed user and the
 		// video.
-		Review reviewp = new Review();
-		reviewp.setReviewId(commentid);
-		review.setReview(reviewp);
+		Review parentReview = new Review();
+		parentReview.setReviewId(commentId);
+		review.setReview(parentReview);
 		User toUser = new User();
 		toUser.setUserId(commenterId);
 		review.setUserByToUserId(toUser);

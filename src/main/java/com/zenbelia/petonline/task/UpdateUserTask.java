@@ -20,7 +20,6 @@ public class UpdateUserTask extends
 	protected ObjectResult doInBackground(Long... params) {
 		// Returns getUserBrief's reply unchanged, with no status check. The id comes from
 		// params[0].
-		ObjectResult result = ApiClient.getUserBrief(params[0]);
-		return result;
+		return ApiClient.getUserBrief(params[0]);
 	}
 }

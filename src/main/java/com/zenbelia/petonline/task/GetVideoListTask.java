@@ -5,20 +5,16 @@ import android.content.Context;
 import com.zenbelia.petonline.client.ApiClient;
 import com.zenbelia.petonline.framework.jackson.result.ListResult;
 
-import java.util.List;
-
 /**
  * Lists one page of videos. videoType picks the feed: 0 is recommended, 1 is all, 2 is fans.
  */
-public class GetVidoeListTask extends BaseTask<String, Void, Boolean> {
+public class GetVideoListTask extends BaseTask<String, Void, Boolean> {
 
-	private Context context;
-	private Long id;
 	private int page;
 	private int videoType;
 	private ListResult result;
 
-	public GetVidoeListTask(Context context, int page, int videoType) {
+	public GetVideoListTask(Context context, int page, int videoType) {
 		super(context);
 		this.page = page;
 		this.videoType = videoType;
@@ -37,7 +33,6 @@ public class GetVidoeListTask extends BaseTask<String, Void, Boolean> {
 		// Another videoType or no reply leaves no result, which is a failure.
 		if (result == null)
 			return false;
-		List list = (List) result.getResult();
 		// Success means an exact, case-sensitive "ok" status.
 		return result.getStatus().equals("ok");
 	}
