@@ -28,7 +28,7 @@ class AddFriendItemClickListener implements AdapterView.OnItemClickListener
 		intent.putExtra("user_id", user.getUserId());
 		intent.putExtra("has_attention", activity.checkedStates.get(position));
 		intent.putExtra("get_attention_state", false);
-		// Request code 1 marks this return in the activity's onActivityResult.
-		activity.startActivityForResult(intent, 1);
+		// The request code marks this return in the activity's onActivityResult.
+		activity.startActivityForResult(intent, AddFriendActivity.REQUESTCODE_ATTENTION);
 	}
 }

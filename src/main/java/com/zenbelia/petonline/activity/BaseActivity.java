@@ -36,7 +36,7 @@ public class BaseActivity extends Activity {
 	 * color is a color resource id, not an ARGB value. Below API 19 nothing changes.
 	 */
 	public void setStatusBarColor(int color) {
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			StatusBarTintHelper tintManager = new StatusBarTintHelper(this);
 			tintManager.setEnabled(true);
@@ -48,7 +48,7 @@ public class BaseActivity extends Activity {
 	 * The flag exists only from API 19. Only this flag is set or cleared; other window flags are
 	 * kept.
 	 */
-	@TargetApi(19)
+	@TargetApi(android.os.Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();

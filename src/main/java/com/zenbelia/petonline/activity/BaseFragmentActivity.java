@@ -38,7 +38,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * color is a color resource id. Below API 19 nothing changes.
 	 */
 	public void setStatusBarColor(int color){
-	 if(android.os.Build.VERSION.SDK_INT>=19){
+	 if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT){
 		setTranslucentStatus(true);
 		StatusBarTintHelper tintManager=new StatusBarTintHelper(this);
 		tintManager.setEnabled(true);
@@ -49,7 +49,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * Sets or clears only the translucent status flag. The params are written back so the change
 	 * applies.
 	 */
-	@TargetApi(19)
+	@TargetApi(android.os.Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on){
 		Window win=getWindow();
 		WindowManager.LayoutParams winParams=win.getAttributes();

@@ -41,7 +41,7 @@ import java.util.UUID;
 
 /**
  * Scans for BLE devices, binds BluetoothLeService and writes the pet characteristic once a device
- * connects. The newer BLE calls sit behind SDK_INT >= 18 checks.
+ * connects. The newer BLE calls sit behind SDK_INT >= JELLY_BEAN_MR2 checks.
  */
 @SuppressLint("NewApi")
 public class CbSearchActivity extends BaseActivity implements
@@ -141,7 +141,7 @@ public class CbSearchActivity extends BaseActivity implements
 
 		// Below API 18 the adapter stays null, so the check below ends the activity. finish() does
 		// not return early, so onCreate runs on to the end.
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
 			bluetoothAdapter = bluetoothManager.getAdapter();
 			scanCallback = new CbSearchScanCallback(this);
@@ -249,12 +249,12 @@ public class CbSearchActivity extends BaseActivity implements
 		if (on) {
 			handler.postDelayed(new StopScanTask(this), 3000);
 			scanning = true;
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bluetoothAdapter.startLeScan(scanCallback);
 			}
 		} else {
 			scanning = false;
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bluetoothAdapter.stopLeScan(scanCallback);
 			}
 		}

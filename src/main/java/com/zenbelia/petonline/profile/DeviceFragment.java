@@ -301,7 +301,7 @@ public class DeviceFragment extends Fragment implements View.OnClickListener {
 		// are all present and the write is issued. Only a missing GATT service shows a toast; a
 		// null bluetoothService or an older API returns false silently.
 		boolean result = false;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			if (bluetoothService != null) {
 				BluetoothGattService service = bluetoothService
 						.getGattService(CbSearchActivity.petServiceUuid);
