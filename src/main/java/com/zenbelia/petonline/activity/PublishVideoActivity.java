@@ -45,7 +45,6 @@ public class PublishVideoActivity extends StatusBarActivity implements
 	// 视频的url
 	private String videoUrl;
 	File videoFile;
-	File videofiles;
 	private List listUrl = new ArrayList();
 	private List me_pets;
 	private ImageView iv;
@@ -128,7 +127,6 @@ public class PublishVideoActivity extends StatusBarActivity implements
 		videoThumbnailView = (IosIconImageView) findViewById(R.id.publish_video_imageView);
 		videoThumbnailView.setOnClickListener(this);
 		String videoPath = getVideoPath(PublishVideoActivity.this, Uri.parse(videoUrl));
-		videofiles = videoPath == null ? null : new File(videoPath);
 		bitmap = videoPath == null ? null : getVideoThumbnail(videoPath,
 				300, 300, MediaStore.Images.Thumbnails.MINI_KIND);
 		// No path or a null thumbnail is treated as an unreadable video: the user is told and the
